@@ -1,0 +1,19 @@
+package com.game.falling;
+
+import android.view.View;
+
+import com.jallatro.tools.GameGlobals;
+
+final class DismissClickListener implements View.OnClickListener {
+    final LuckyBulletScene owner;
+
+    DismissClickListener(LuckyBulletScene owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GameGlobals.gamePaused = false;
+        this.owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.game.falling;
+
+import android.view.View;
+
+import com.jallatro.tools.GameState;
+
+final class DismissListener implements View.OnClickListener {
+    final FightManager dialog;
+
+    DismissListener(FightManager fightManager) {
+        this.dialog = fightManager;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clears the pause flag and resets the combo count to zero before the panel is closed.
+        GameState.gamePaused = false;
+        this.dialog.comboCount = 0;
+        FightManager.panel.dismiss();
+        if (FightManager.dialogShown) {
+            FightManager.dialogShown = false;
+        }
+    }
+}

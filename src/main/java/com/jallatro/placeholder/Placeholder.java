@@ -1,0 +1,6 @@
+package com.jallatro.placeholder;
+
+/**
+ * Empty final class with no members; nothing can extend it.
+ */
+public final class Placeholder {}

@@ -1,0 +1,5 @@
+package com.jallatro.tools;
+
+public interface TickListener {
+	public abstract void onTick();
+}

@@ -1,0 +1,54 @@
+package com.nortetra.message.grouptheme;
+
+import com.nortetra.io.IoBuffer;
+import com.nortetra.message.AbstractMessage;
+
+import java.util.Map;
+
+public class DeleteThemeMessage extends AbstractMessage
+{
+	private int userId;
+	private byte state;				// 0:失败 1：成功
+	private int themeId;
+
+	public DeleteThemeMessage()
+	{
+		super(24);
+	}
+
+	@Override
+	public void decode(Map<String, String> map)
+	{
+		map.put("userId",	userId + "");
+		map.put("themeId",	themeId + "");
+	}
+
+	@Override
+	public void encode(IoBuffer in)
+	{
+		state = in.getByte();
+
+		if (state == 1)
+			themeId = in.getInt();
+	}
+
+	public byte getState()
+	{
+		return state;
+	}
+
+	public void setUserId(int userId)
+	{
+		this.userId = userId;
+	}
+
+	public int getThemeId()
+	{
+		return themeId;
+	}
+
+	public void setThemeId(int themeId)
+	{
+		this.themeId = themeId;
+	}
+}
