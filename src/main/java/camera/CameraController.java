@@ -131,13 +131,13 @@ public final class CameraController {
 					// here.
 					if (this.actionType != 0.0F) {
 						if (this.actionType == 2.0F) {
-							if (GameRenderer.worldThread.getCount() > 0) {
-								int size = GameRenderer.worldThread.items.size();
+							if (GameRenderer.worldThread.getSpriteCount() > 0) {
+								int size = GameRenderer.worldThread.sprites.size();
 								int maxSize = 0;
 								if (size > maxSize) {
-									GameRenderer.worldThread.trim(size);
+									GameRenderer.worldThread.addHits(size);
 								}
-								GameRenderer.worldThread.refresh();
+								GameRenderer.worldThread.deactivateAll();
 							}
 							loadNextStep();
 						}
@@ -205,16 +205,16 @@ public final class CameraController {
 	 * Row 0 is the initial look target, so stepping resumes at row 1.
 	 */
 	public final void reset() {
-		GameState.originVector = GameState.currentScene.getStartPosition();
+		GameState.originVector = GameState.renderC.getStartPosition();
 		this.camera.setPosition(GameState.originVector);
-		CameraController controller = GameState.cameraController;
+		CameraController controller = GameState.handlerA;
 		controller.pathIndex = 1;
 		controller.moveToTarget = false;
 		controller.rotating = false;
 		SimpleVector lookTarget = new SimpleVector();
-		lookTarget.x = GameState.currentScene.getPathSteps()[0][0];
-		lookTarget.y = GameState.currentScene.getPathSteps()[0][1];
-		lookTarget.z = GameState.currentScene.getPathSteps()[0][2];
+		lookTarget.x = GameState.renderC.getSegmentData()[0][0];
+		lookTarget.y = GameState.renderC.getSegmentData()[0][1];
+		lookTarget.z = GameState.renderC.getSegmentData()[0][2];
 		this.camera.lookAt(lookTarget);
 		// Both locals alias homePosition; zeroing it lets the next shake record a fresh position.
 		SimpleVector homeRef = this.homePosition;
@@ -235,7 +235,7 @@ public final class CameraController {
 		}
 
 		// each row: x, y, z, action, look-at row (-1 for none), move flag, turn direction
-		float[][] path = GameState.currentScene.getPathSteps();
+		float[][] path = GameState.renderC.getSegmentData();
 
 		if (pathIndex < path.length) {
 			try {

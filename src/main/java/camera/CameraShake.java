@@ -35,7 +35,7 @@ public final class CameraShake {
 	public final void tick() {
 
 		if (running) {
-			GameState.cameraController.rotateBy(yawStep * 3.1415927F / 360.0F,
+			GameState.handlerA.rotateBy(yawStep * 3.1415927F / 360.0F,
 					pitchStep * 3.1415927F / 360.0F);
 			frames -= 1;
 			if (frames < 0) {
@@ -65,7 +65,7 @@ public final class CameraShake {
 		if (i >= 5) {
 			r2 = -r2;
 		}
-		GameState.cameraController.rotateBy(r1 * 3.1415927F / 360.0F,
+		GameState.handlerA.rotateBy(r1 * 3.1415927F / 360.0F,
 				r2 * 3.1415927F / 360.0F);
 
 		yawStep = (-(r1 / 20.0F));

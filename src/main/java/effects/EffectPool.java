@@ -40,14 +40,14 @@ public final class EffectPool {
     }
 
     public static void armBonusSlots() {
-        FightManager.spriteLayout[18][4] = 20;
-        FightManager.spriteLayout[18][7] = 1;
-        FightManager.spriteLayout[20][4] = 20;
-        FightManager.spriteLayout[20][7] = 1;
+        FightManager.spriteInfo[18][4] = 20;
+        FightManager.spriteInfo[18][7] = 1;
+        FightManager.spriteInfo[20][4] = 20;
+        FightManager.spriteInfo[20][7] = 1;
         // The cast truncates toward zero, so the offset ranges from -100 to 90 in steps of 10, and
         // 0 is the most likely. Offsets add up over repeated calls.
-        FightManager.spriteLayout[20][0] += (int) (Math.random() * 20.0 - 10.0) * 10;
-        FightManager.spriteLayout[20][1] += (int) (Math.random() * 20.0 - 10.0) * 10;
+        FightManager.spriteInfo[20][0] += (int) (Math.random() * 20.0 - 10.0) * 10;
+        FightManager.spriteInfo[20][1] += (int) (Math.random() * 20.0 - 10.0) * 10;
     }
 
     public static void showEffect(SimpleVector point) {
@@ -55,8 +55,8 @@ public final class EffectPool {
     }
 
     public static void armTimer() {
-        FightManager.spriteLayout[19][4] = 50;
-        FightManager.spriteLayout[19][7] = 1;
+        FightManager.spriteInfo[19][4] = 50;
+        FightManager.spriteInfo[19][7] = 1;
     }
 
     public static void showRandomHit(SimpleVector point, Object3D dummy) {
@@ -70,12 +70,12 @@ public final class EffectPool {
     public static void armSlot27() {
         // Row 24 is cleared. Row 27 is armed at 578, 428 only when inactive, so a repeat call does
         // not restart its timer.
-        FightManager.spriteLayout[24][7] = 0;
-        if (FightManager.spriteLayout[27][7] == 0) {
-            FightManager.spriteLayout[27][4] = 20;
-            FightManager.spriteLayout[27][7] = 1;
-            FightManager.spriteLayout[27][0] = 578;
-            FightManager.spriteLayout[27][1] = 428;
+        FightManager.spriteInfo[24][7] = 0;
+        if (FightManager.spriteInfo[27][7] == 0) {
+            FightManager.spriteInfo[27][4] = 20;
+            FightManager.spriteInfo[27][7] = 1;
+            FightManager.spriteInfo[27][0] = 578;
+            FightManager.spriteInfo[27][1] = 428;
         }
     }
 
@@ -88,12 +88,12 @@ public final class EffectPool {
         int slot = (int) (Math.random() * 4.0);
         for (int i = 0; i < 3; i++) {
             // Nothing is armed if any of rows 21 to 23 is already active.
-            if (FightManager.spriteLayout[i + 21][7] == 1) return;
+            if (FightManager.spriteInfo[i + 21][7] == 1) return;
         }
-        FightManager.spriteLayout[slot + 21][4] = 20;
-        FightManager.spriteLayout[slot + 21][7] = 1;
-        FightManager.spriteLayout[slot + 21][0] += (int) (Math.random() * 20.0 - 10.0) * 10;
-        FightManager.spriteLayout[slot + 21][1] += (int) (Math.random() * 20.0 - 10.0) * 10;
+        FightManager.spriteInfo[slot + 21][4] = 20;
+        FightManager.spriteInfo[slot + 21][7] = 1;
+        FightManager.spriteInfo[slot + 21][0] += (int) (Math.random() * 20.0 - 10.0) * 10;
+        FightManager.spriteInfo[slot + 21][1] += (int) (Math.random() * 20.0 - 10.0) * 10;
     }
 
     public static void showBlast(SimpleVector point, Object3D dummy) {
@@ -158,7 +158,7 @@ public final class EffectPool {
         frameCounter++;
         ambientTimer++;
         // Sound 19 plays every 44 frames while the row 19 timer is not negative.
-        if (ambientTimer % 44 == 0 && FightManager.spriteLayout[19][4] >= 0) {
+        if (ambientTimer % 44 == 0 && FightManager.spriteInfo[19][4] >= 0) {
             MusicPlayer.playSound(19);
             ambientTimer = 0;
         }
@@ -168,38 +168,38 @@ public final class EffectPool {
             frameCounter = 0;
             // timerActive drops when the row 19 timer reads 1, one countdown tick before it
             // expires.
-            if (FightManager.spriteLayout[19][4] == 1) {
-                GameState.timerActive = false;
+            if (FightManager.spriteInfo[19][4] == 1) {
+                GameState.freezeActive = false;
             }
             // Row 27 counts down here because the loop below only covers rows 18 to 24.
-            if (FightManager.spriteLayout[27][7] == 1) {
-                FightManager.spriteLayout[27][4]--;
-                if (FightManager.spriteLayout[27][4] <= 0) {
-                    FightManager.spriteLayout[27][7] = 0;
-                    FightManager.spriteLayout[27][4] = 0;
+            if (FightManager.spriteInfo[27][7] == 1) {
+                FightManager.spriteInfo[27][4]--;
+                if (FightManager.spriteInfo[27][4] <= 0) {
+                    FightManager.spriteInfo[27][7] = 0;
+                    FightManager.spriteInfo[27][4] = 0;
                 }
             }
             // Row 24 clears on reaching zero and is held at 0. The other rows tick down to -1
             // before clearing and resetting their position, row 20 to 640, 320 and the rest to 0,
             // 0. At -1 they stop counting.
             for (int i = 0; i < 7; i++) {
-                if (FightManager.spriteLayout[i + 18][4] >= 0) {
+                if (FightManager.spriteInfo[i + 18][4] >= 0) {
                     if (i == 6) {
-                        FightManager.spriteLayout[i + 18][4]--;
-                        if (FightManager.spriteLayout[i + 18][4] <= 0) {
-                            FightManager.spriteLayout[i + 18][7] = 0;
-                            FightManager.spriteLayout[i + 18][4] = 0;
+                        FightManager.spriteInfo[i + 18][4]--;
+                        if (FightManager.spriteInfo[i + 18][4] <= 0) {
+                            FightManager.spriteInfo[i + 18][7] = 0;
+                            FightManager.spriteInfo[i + 18][4] = 0;
                         }
                     } else {
-                        FightManager.spriteLayout[i + 18][4]--;
-                        if (FightManager.spriteLayout[i + 18][4] < 0) {
-                            FightManager.spriteLayout[i + 18][7] = 0;
+                        FightManager.spriteInfo[i + 18][4]--;
+                        if (FightManager.spriteInfo[i + 18][4] < 0) {
+                            FightManager.spriteInfo[i + 18][7] = 0;
                             if (i == 2) {
-                                FightManager.spriteLayout[i + 18][0] = 640;
-                                FightManager.spriteLayout[i + 18][1] = 320;
+                                FightManager.spriteInfo[i + 18][0] = 640;
+                                FightManager.spriteInfo[i + 18][1] = 320;
                             } else {
-                                FightManager.spriteLayout[i + 18][0] = 0;
-                                FightManager.spriteLayout[i + 18][1] = 0;
+                                FightManager.spriteInfo[i + 18][0] = 0;
+                                FightManager.spriteInfo[i + 18][1] = 0;
                             }
                         }
                     }

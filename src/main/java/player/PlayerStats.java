@@ -123,9 +123,9 @@ public final class PlayerStats {
                 GameProgress.deathCount++;
                 GameState.saveData.saveInt(136, GameProgress.deathCount);
                 MusicPlayer.playSound(15);
-                // Message 6 goes to the handler only when paymentHelper does not report the game
-                // as unlocked.
-                if (!MainActivity.paymentHelper.isUnlocked()) {
+                // Message 6 goes to the handler only when paymentManager reports no payment
+                // in progress.
+                if (!MainActivity.paymentManager.isPaying()) {
                     MainActivity.handler.sendEmptyMessage(6);
                 }
             }

@@ -9,22 +9,22 @@ public final class Level1Layout extends SceneLayout {
 
     /* Texture sets */
     @Override
-    protected final void initFloorTextures() { primaryTexture = SceneLayout.floorTextureNames; }
+    protected final void initFloorTextures() { floorTextures = SceneLayout.floorTextureNames; }
     /**
      * Both fields get references to the shared SceneLayout arrays, not copies. A change to an
      * element through either field reaches every layout that uses the same array. Level2Layout
      * takes this same pair.
      */
     @Override
-    protected final void initWallTextures()  { secondaryTexture = SceneLayout.wallTextureNames; }
+    protected final void initWallTextures()  { wallTextures = SceneLayout.wallTextureNames; }
 
     /* Start position */
     @Override
-    protected final void initStart() { origin = new SimpleVector(-340.600d, -50.000d, 609.800d); }
+    protected final void initStart() { startPosition = new SimpleVector(-340.600d, -50.000d, 609.800d); }
 
     /* No anchor */
     @Override
-    protected final void initExtra() { anchor = null; }
+    protected final void initExtra() { extraPosition = null; }
 
 
     /* Point sequences */
@@ -36,7 +36,7 @@ public final class Level1Layout extends SceneLayout {
         // points come in two separate runs each (7–10 and 19–20, 11–13 and 21–22, 14–18 and
         // 23–29), so inserting a sequence shifts the index of every one after it. Shared end
         // points are written as separate objects, so editing one copy leaves the others unchanged.
-        this.paths = new SimpleVector[][]{
+        this.pathPoints = new SimpleVector[][]{
 
                 {
                         new SimpleVector(-411.90d, 0.00d, 204.70d),
@@ -222,7 +222,7 @@ public final class Level1Layout extends SceneLayout {
         // Six groups of three-value entries. The middle value of every entry lies in 0 to 29, the
         // index range of the 30 sequences in initPath, so keep that range in view when sequences
         // are added or removed. The first and third values include fractions such as 0.5 and 2.5.
-        this.keyframes = new float[][][]{
+        this.pathData = new float[][][]{
                 { {0.0f, 0.0f, 0.5f}, {5.0f, 1.0f, 1.0f}, {5.0f, 2.0f, 2.5f}, {2.0f, 3.0f, 0.5f} },
                 { {1.0f, 4.0f, 0.0f}, {4.0f, 5.0f, 0.0f}, {2.0f, 6.0f, 0.0f} },
                 { {2.0f, 7.0f, 0.0f}, {3.0f, 8.0f, 0.0f}, {2.0f, 9.0f, 3.0f}, {4.0f, 10.0f,0.0f}, {8.0f,19.0f,5.0f} },
@@ -239,7 +239,7 @@ public final class Level1Layout extends SceneLayout {
         // except the last two at -110. Row 5 shares x and z with the (-256.8, 389.5) path end, row
         // 7 with (15.4, 316.5) and row 10 with (-359.6, 227.8). Rows 1 and 2 hold a zero position
         // with 1 in the fourth column.
-        this.entities = new float[][]{
+        this.segmentData = new float[][]{
                 { -335.500f, -50.000f,  298.300f, 0.0f, -1.0f,  0.0f,  0.0f },
                 { -0.000f, -50.000f,    0.000f, 1.0f, -1.0f,  0.0f,  0.0f },
                 { -0.000f, -50.000f,    0.000f, 1.0f, -1.0f,  0.0f,  0.0f },
@@ -260,6 +260,6 @@ public final class Level1Layout extends SceneLayout {
     protected final void initIds() {
         // Every value here is below 12, the number of entity rows. Values 6, 7 and 9 to 11 are
         // left out.
-        this.visibleIndices = new int[]{0, 1, 2, 3, 4, 5, 8};
+        this.segmentIds = new int[]{0, 1, 2, 3, 4, 5, 8};
     }
 }

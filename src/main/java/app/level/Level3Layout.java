@@ -9,21 +9,21 @@ public final class Level3Layout extends SceneLayout {
 
     /* Texture sets */
     @Override
-    protected final void initFloorTextures() { primaryTexture = SceneLayout.operaNames; }
+    protected final void initFloorTextures() { floorTextures = SceneLayout.operaNames; }
     /**
      * Unlike the other two layouts, this one takes the operaNames and pngNames arrays. These are
      * also shared references, not copies.
      */
     @Override
-    protected final void initWallTextures()  { secondaryTexture = SceneLayout.pngNames; }
+    protected final void initWallTextures()  { wallTextures = SceneLayout.pngNames; }
 
     /* Start position */
     @Override
-    protected final void initStart() { origin = new SimpleVector(-926.747d, -63.000d, 509.220d); }
+    protected final void initStart() { startPosition = new SimpleVector(-926.747d, -63.000d, 509.220d); }
 
     /* No anchor */
     @Override
-    protected final void initExtra() { anchor = null; }
+    protected final void initExtra() { extraPosition = null; }
 
     /* Point sequences */
     @Override
@@ -32,7 +32,7 @@ public final class Level3Layout extends SceneLayout {
         // the start position's x and z, at y -18 against the start's -63. Sequences 5 and 6 end at
         // (-999.609, 341.6), and 7 to 12 end at (-1091.309, 351.6). Repeated points are separate
         // objects, so an edit has to be made in every copy.
-        this.paths = new SimpleVector[][]{
+        this.pathPoints = new SimpleVector[][]{
                 {
                         new SimpleVector(-1084.30d, -18.0d, 347.70d),
                         new SimpleVector(-890.374d, -18.0d, 329.122d),
@@ -115,7 +115,7 @@ public final class Level3Layout extends SceneLayout {
         // Eight groups. The middle values stay in 0 to 12, the index range of the thirteen
         // sequences. Groups 5 to 7 each use 10, 11 and 12 in that order, with different first and
         // third values.
-        this.keyframes = new float[][][]{
+        this.pathData = new float[][][]{
                 { {3.0f,0.0f,0.5f}, {1.0f,2.0f,1.5f}, {2.0f,3.0f,3.5f}, {4.0f,4.0f,5.0f} },
                 { {2.0f,0.0f,0.0f}, {4.0f,2.0f,2.0f}, {2.0f,3.0f,4.0f}, {0.0f,4.0f,6.0f} },
                 { {0.0f,0.0f,0.0f}, {2.0f,1.0f,1.0f}, {3.0f,3.0f,3.0f}, {0.0f,4.0f,5.0f} },
@@ -132,7 +132,7 @@ public final class Level3Layout extends SceneLayout {
     protected final void initSegments() {
         // All placed rows sit at y -63, the start position's y. Row 4 shares x and z with the end
         // of sequences 5 and 6. Rows 2 and 3 are all-zero positions.
-        this.entities = new float[][]{
+        this.segmentData = new float[][]{
                 {-897.431f,-63.000f,299.600f,0.0f,-1.0f,0.0f,0.0f },
                 {-897.431f,-63.000f,299.600f,1.0f,-1.0f,0.0f,0.0f },
                 {0f,0f,0f,1f,-1f,0f,0f },
@@ -148,6 +148,6 @@ public final class Level3Layout extends SceneLayout {
     /* Visible indices */
     @Override
     protected final void initIds() {
-        this.visibleIndices = new int[]{0, 1, 2, 3, 4, 8};
+        this.segmentIds = new int[]{0, 1, 2, 3, 4, 8};
     }
 }

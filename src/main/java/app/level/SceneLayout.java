@@ -193,9 +193,9 @@ public abstract class SceneLayout {
     public final boolean currentGroupHasNoGroupZeroType() {
         boolean result = false;
 
-        // segmentIndex must be a valid pathData group index. An empty group skips the loop and
+        // counter must be a valid pathData group index. An empty group skips the loop and
         // yields true.
-        int idx = GameState.renderC.segmentIndex;
+        int idx = this.counter;
         for (int i = 0; i < this.pathData[idx].length; ++i) {
             // This case list must stay equal to the group-0 list in mapSegmentGroup. The float is
             // truncated, so 9.0 matches case 9.

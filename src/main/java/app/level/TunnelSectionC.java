@@ -98,8 +98,8 @@ public final class TunnelSectionC extends SceneLayout
 	@Override
 	protected final void initIds()
 	{
-		// All values fall within 0 to 9, the row range of segmentData.
-		this.segmentIds = new int[]{ 0, 2, 4, 6, 8, 9 };
+		// The monster types that the waves of pathData use.
+		this.segmentIds = new int[]{ 1, 2, 3, 4, 6, 8 };
 	}
 
 	@Override

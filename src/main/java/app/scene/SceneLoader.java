@@ -42,12 +42,12 @@ public final class SceneLoader {
 		
 ////////////////////////预加载地图相关资源////////////////////////////////////////
 		
-		GameState.renderC.getTextureNames();
-		GameState.renderC.getModelNames();
+		GameState.renderC.getWallTextures();
+		GameState.renderC.getFloorTextures();
 		
 		// Textures come from "Scene/<name>". A name already in the shared manager is skipped, so a
 		// reload reuses it. tickCount still counts every name.
-		String[] textureNames = GameState.renderC.getTextureNames();
+		String[] textureNames = GameState.renderC.getWallTextures();
 		int count = textureNames.length;
 
 		for (int i = 0;i < count; i++) {
@@ -65,11 +65,11 @@ public final class SceneLoader {
 		
 ////////////////////////加载地图模型////////////////////////////////////////
 		
-		int countObjsPerScene = GameState.renderC.getModelNames().length;
+		int countObjsPerScene = GameState.renderC.getFloorTextures().length;
 		// Each model is read from "Scene/<name>.ser" and merged into the running scene object.
 		for (int i = 0; i < countObjsPerScene; i++) {
 			
-			String strSceneName = "Scene/" + GameState.renderC.getModelNames()[i] + ".ser";
+			String strSceneName = "Scene/" + GameState.renderC.getFloorTextures()[i] + ".ser";
 			Object3D tempScene = Loader.loadSerializedObject(AssetStreams.openAsset(strSceneName));
 			scene = Object3D.mergeObjects(scene, tempScene);
 			
@@ -117,7 +117,7 @@ public final class SceneLoader {
     	
         // Removes each scene texture from the shared manager and the frame buffer, and logs any
         // that is still present afterwards.
-        String[] textureNames = GameState.renderC.getTextureNames();
+        String[] textureNames = GameState.renderC.getWallTextures();
         int i = textureNames.length;
 		Log.v("RES", "多少模型资源：" + i);
         for (int j = 0; j < i; j++) {

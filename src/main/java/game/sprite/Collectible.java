@@ -80,11 +80,11 @@ public final class Collectible extends Object3D {
 				// Within 51 units the item deals power damage, vibrates for 300 ms and hides
 				// itself.
 				if (center.distance(forPlayer)<=51) {
-					GameState.hitEffect.trigger();
+					GameState.handlerB.startShake();
 					Vibrator vibrator = (Vibrator)MainActivity.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(300);
 					GameState.hudRenderer.armBonusSlots();
-					GameState.playerStatus.takeDamage(power);
+					GameState.handlerC.consume(power);
 					setVisibility(false);
 				} else {
 					// Otherwise it moves 1 unit per frame toward the camera. It also shifts -0.3
@@ -106,17 +106,17 @@ public final class Collectible extends Object3D {
 			// Hides and releases the target once the named monster has hp of 0 or less, or 8000 ms
 			// after trackTarget.
 			lastTime = System.currentTimeMillis();
-			int leng = GameRenderer.worldThread.monsters.size();
+			int leng = GameRenderer.worldThread.sprites.size();
 			for (int i=0; i<leng; i++) {
-				if (((MonsterActor) GameRenderer.worldThread.monsters.get(i)).parts.get(0).getName().equals(label)) {
-					if (((MonsterActor) GameRenderer.worldThread.monsters.get(i)).hp <= 0) {
-						GameRenderer.worldThread.releaseTarget(label);
+				if (((MonsterActor) GameRenderer.worldThread.sprites.get(i)).animGroup.get(0).getName().equals(label)) {
+					if (((MonsterActor) GameRenderer.worldThread.sprites.get(i)).hp <= 0) {
+						GameRenderer.worldThread.releaseByName(label);
 						setVisibility(false);
 					}
 				}
 			}
 			if ((lastTime-spawnTime) >= 8000) {
-				GameRenderer.worldThread.releaseTarget(label);
+				GameRenderer.worldThread.releaseByName(label);
 				setVisibility(false);
 			}
 			break;
@@ -161,22 +161,22 @@ public final class Collectible extends Object3D {
 	}
 	
 	public final void onHit() {
-		// Kinds without a case return here and stay visible. Blast spawns effect 301 and blastAt
+		// Kinds without a case return here and stay visible. Blast spawns effect 301 and damageInRange
 		// with radius 150.
 		switch (kind) {
 		case KIND_BLAST:
-			GameState.menuRenderer.spawnEffect(null, 301, getTransformedCenter(), null);
-			GameRenderer.worldThread.blastAt(getTransformedCenter(), 150f, 30000);
+			GameState.menuRenderer.spawn(null, 301, getTransformedCenter(), null);
+			GameRenderer.worldThread.damageInRange(getTransformedCenter(), 150f, 30000);
 			break;
 		case KIND_CHASER:
 		case KIND_ROAMER:
-			GameState.menuRenderer.spawnEffect(null, 304, getTransformedCenter(), null);
+			GameState.menuRenderer.spawn(null, 304, getTransformedCenter(), null);
 			break;
 		case KIND_MEDKIT:
 			PlayerStats.restoreHealth();
 			if (kind == KIND_MEDKIT){
 				Log.v("CL", "医疗包被击中特效");
-				GameState.healEffect.playAt(getTransformedCenter());
+				GameState.hudRenderer.spawn(getTransformedCenter(), this);
 			}
 			break;
 		default:

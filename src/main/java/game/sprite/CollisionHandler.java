@@ -22,17 +22,17 @@ public final class CollisionHandler implements CollisionListener {
 		switch(item.getKind()) {
 		// Medkit (5) and blast (3) hide the guide arrow, if its overlay exists.
 		case 5:
-			GuideArrow arr = GameState.world.guideArrow;
-			if (arr.overlay != null)
+			GuideArrow arr = GameState.world.companion;
+			if (arr != null && arr.overlay != null)
 				arr.overlay.setVisibility(false);
 			break;
 		case 4:
 			// Every monster whose first part matches the label is hit for 10000. The hit display
 			// depends on whether the bullet is over 80 units from the origin.
-			int leng = GameRenderer.worldThread.monsters.size();
+			int leng = GameRenderer.worldThread.sprites.size();
 			for (int i=0; i<leng; i++) {
-				if (((MonsterActor) GameRenderer.worldThread.monsters.get(i)).parts.get(0).getName().equals(item.getLabel())) {
-					((MonsterActor) GameRenderer.worldThread.monsters.get(i)).onTouched(missile.getSlot(), 10000f, false);
+				if (((MonsterActor) GameRenderer.worldThread.sprites.get(i)).animGroup.get(0).getName().equals(item.getLabel())) {
+					((MonsterActor) GameRenderer.worldThread.sprites.get(i)).onTouched(missile.getSlot(), 10000f, false);
 					if (missile.distanceTo(GameState.originVector)>80) {
 						GameState.hudRenderer.showRandomHit(missile.getTransformedCenter(), missile);
 					} else
@@ -41,8 +41,8 @@ public final class CollisionHandler implements CollisionListener {
 			}
 			break;
 		case 3:
-			arr = GameState.world.guideArrow;
-			if (arr.overlay != null)
+			arr = GameState.world.companion;
+			if (arr != null && arr.overlay != null)
 			arr.overlay.setVisibility(false);
 			break;
 		}

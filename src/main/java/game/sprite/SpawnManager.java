@@ -44,7 +44,7 @@ public final class SpawnManager {
 	 * (3) and medkit (5) items. Levels with no case get only supplies.
 	 */
 	public final void spawnLevel(int level) {
-		SimpleVector playerPos = GameState.supplySpawner.nextDropPosition();
+		SimpleVector playerPos = GameState.renderC.getExtraPosition();
 		if(playerPos != null)
 		spawn(6,playerPos,null); // supplies spawn on every level when a position is available
 		switch(level) {
@@ -113,8 +113,8 @@ public final class SpawnManager {
 	public final void spawn(int kind, SimpleVector origin, String name) {
 		String textureName = ItemNames.names[kind];
 		String objectName =  ItemNames.names[kind];
-			if (GameState.gameView.hasModel(objectName)) {
-				TexturedObject3D obj =  GameState.gameView.getModel(objectName);
+			if (GameState.gameView.hasProp(objectName)) {
+				TexturedObject3D obj =  GameState.gameView.getProp(objectName);
 				if (GameState.textureManagerShared.containsTexture(textureName)) {
 					obj.setTexture(textureName);
 				}

@@ -154,7 +154,7 @@ public final class Bullet extends Object3D {
 			// The alive check makes a second deactivate on a grenade skip the explosion.
 			if (GameState.hudRenderer != null && alive) {
 				EffectPool.showEffect(getTransformedCenter());
-				GameRenderer.worldThread.explodeAt(getTransformedCenter(), 200.f, 8000);
+				GameRenderer.worldThread.damageInRange(getTransformedCenter(), 200.f, 8000);
 				setVisibility(false);
 				MusicPlayer.playSound(35);
 			}

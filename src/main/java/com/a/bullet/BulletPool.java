@@ -72,7 +72,7 @@ public final class BulletPool {
 			bullet.spreadRatio = spreadRatio;
 		}
 		GameState.touchDown = true;
-		GameState.hudHandler.update(GameState.hudState);
+		GameState.handlerA.start(GameState.hudState);
 	}
 
 	public final void addAllToWorld(World world) {

@@ -111,7 +111,7 @@ public final class WeaponManager {
 					obj.speed = 7.f;
 					// Each grenade spawn costs one rankB, and the new value is saved at once.
 					GameState.rankB -= 1;
-					GameState.saveData.putInt(125, GameState.rankB);
+					GameState.saveData.saveInt(125, GameState.rankB);
 					obj.setCollisionMode(2);
 				}
 
@@ -161,8 +161,8 @@ public final class WeaponManager {
 						}
 						// Outside scene 22, a grenade flies until its y reaches the terrain's
 						// ground y. In scene 22 the limit is camera y + 30.
-						if (GameState.sceneId != 22) {
-							if (obj.getTransformedCenter().y < GameState.terrain.getGroundY()) {
+						if (GameState.slotAK != 22) {
+							if (obj.getTransformedCenter().y < GameState.renderC.getAverageY()) {
 								obj.update();
 								continue;
 							} else {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import player.MonsterData;
+import player.GameData2;
 import player.PlayerStats;
 
 import raft.jpct.bones.Animated3D;
@@ -81,7 +81,7 @@ public final class EnemyManager extends Thread {
         monster.setPath(slotIndex);
         monster.spawned = true;
         // Column 2 of the wave slot holds the spawn delay, while column 0 holds the monster type.
-        monster.spawnDelay = GameState.levelScript.getWaves()[GameState.levelScript.getWaveIndex()][slotIndex][2];
+        monster.spawnDelay = GameState.renderC.getPathData()[GameState.renderC.getCounter()][slotIndex][2];
         monster.spawnTime = System.currentTimeMillis();
         monster.lastMoveTime = System.currentTimeMillis();
         monster.advanceWaypoint();
@@ -92,7 +92,7 @@ public final class EnemyManager extends Thread {
         }
 
         // Each entry holds x, z and angle, and these become the monster's first target.
-        float[] spawnData = MonsterData.spawnPositions[monsterType];
+        float[] spawnData = GameData2.spawnPositions[monsterType];
         float x = spawnData[0];
         float z = spawnData[1];
         float angle = spawnData[2];
@@ -134,12 +134,12 @@ public final class EnemyManager extends Thread {
                 if (this.sprites.size() == 1 && ((MonsterActor)this.sprites.get(0)).isSpecial()) {
                     GameState.touchDown = false;
 
-                    for(int slot = 0; slot < GameState.levelScript.getWaves()[GameState.levelScript.getWaveIndex()].length; ++slot) {
-                        int type = (int)GameState.levelScript.getWaves()[GameState.levelScript.getWaveIndex()][slot][0];
-                        String modelName = MonsterData.models[type][0];
-                        String textureName = MonsterData.models[type][1];
-                        if (GameState.gameView.hasGroup(modelName)) {
-                            AnimatedGroup group = GameState.gameView.getGroup(modelName);
+                    for(int slot = 0; slot < GameState.renderC.getPathData()[GameState.renderC.getCounter()].length; ++slot) {
+                        int type = (int)GameState.renderC.getPathData()[GameState.renderC.getCounter()][slot][0];
+                        String modelName = GameData2.enemyAssets[type][0];
+                        String textureName = GameData2.enemyAssets[type][1];
+                        if (GameState.gameView.hasModel(modelName)) {
+                            AnimatedGroup group = GameState.gameView.getModel(modelName);
                             if (GameState.textureManagerShared.containsTexture(textureName)) {
                                 Iterator parts = group.iterator();
 
@@ -148,7 +148,7 @@ public final class EnemyManager extends Thread {
                                 }
                             }
 
-                            GameState.levelScript.getWaveIndex();
+                            GameState.renderC.getCounter();
                             this.spawn(group, type, textureName, slot);
                         }
                     }
@@ -192,7 +192,7 @@ public final class EnemyManager extends Thread {
      */
     public final void showText(String label) {
         if (this.targetIndex >= 0 && this.sprites.size() > 0) {
-            GameRenderer.entities.addEntity(4, ((MonsterActor)this.sprites.get(this.targetIndex)).animGroup.getRoot().getTransformedCenter(), label);
+            GameRenderer.entities.spawn(4, ((MonsterActor)this.sprites.get(this.targetIndex)).animGroup.getRoot().getTransformedCenter(), label);
             ((MonsterActor)this.sprites.get(this.targetIndex)).setRemoved(true);
         }
     }
@@ -235,14 +235,14 @@ public final class EnemyManager extends Thread {
                         GameState.frameTimer = GameState.targetFps;
                         SimpleVector modelCenter = monster.animGroup.get(0).getTransformedCenter();
                         float distance = modelCenter.distance(GameState.originVector);
-                        GameState.levelStats.updatePeak(GameState.fpsCounter);
+                        GameState.handlerC.updatePeak(GameState.fpsCounter);
                         hitDistance = this.headObject.rayIntersectsAABB(origin, direction);
                         float hitDamage;
                         // the ray also passes through the head sphere
                         if (1.0E12F != hitDistance) {
-                            GameState.levelStats.incrementCount();
+                            GameState.handlerC.incrementCount();
                             if (monster.getType() == 9) {
-                                GameState.menuRenderer.spawnEffect(null, 304, monster.getCenter(), new SimpleVector(255.0F, 0.0F, 0.0F));
+                                GameState.menuRenderer.spawn(null, 304, monster.getCenter(), new SimpleVector(255.0F, 0.0F, 0.0F));
                             } else {
                                 GameState.hudRenderer.armSlot27();
                             }
@@ -283,9 +283,9 @@ public final class EnemyManager extends Thread {
 
         // Reached only when no living monster took the hit. Only collectibles of kind 4 are
         // tested.
-        int entityCount = GameRenderer.entities.items.size();
+        int entityCount = GameRenderer.entities.objects.size();
         for(int i = 0; i < entityCount; ++i) {
-            Collectible item = (Collectible)GameRenderer.entities.items.get(i);
+            Collectible item = (Collectible)GameRenderer.entities.objects.get(i);
             if (item.getKind() == 4) {
                 float hitDistance = item.rayIntersectsAABB(origin, direction);
                 if (1.0E12F != hitDistance) {
@@ -303,6 +303,13 @@ public final class EnemyManager extends Thread {
         }
 
         return false;
+    }
+
+    /**
+     * Called by Shooter after each shot; the hit itself is dealt by rayHit and the monster-hit
+     * listener, so nothing is left to do here.
+     */
+    public final void notifyShot() {
     }
 
     public final void addHits(int amount) {
@@ -341,9 +348,9 @@ public final class EnemyManager extends Thread {
      * from the list without removing their models from the world.
      */
     public final void clearAll() {
-        for(int i = 0; i < GameState.levelScript.getMonsterTypes().length; ++i) {
-            int type = GameState.levelScript.getMonsterTypes()[i];
-            String textureName = MonsterData.models[type][1];
+        for(int i = 0; i < GameState.renderC.getSegmentIds().length; ++i) {
+            int type = GameState.renderC.getSegmentIds()[i];
+            String textureName = GameData2.enemyAssets[type][1];
             if (GameState.textureManagerShared.containsTexture(textureName)) {
                 TextureManager.getInstance().removeAndUnload(textureName, GameRenderer.frameBuffer);
             }
@@ -457,108 +464,108 @@ public final class EnemyManager extends Thread {
                     System.currentTimeMillis();
                     EnemyManager worldThread = GameRenderer.worldThread;
                     // all waves done: finish the level and store the results
-                    if (GameState.levelScript.getWaveIndex() >= GameState.levelScript.getWaves().length) {
+                    if (GameState.renderC.getCounter() >= GameState.renderC.getPathData().length) {
                         MusicPlayer.playSound(14);
-                        PlayerStats stats = GameState.levelStats;
+                        PlayerStats stats = GameState.handlerC;
                         // Health 100 gives rank 3, 61 to 99 gives 2, and 1 to 60 gives 1. Any
                         // other value leaves the rank unchanged.
                         int healthRatio = PlayerStats.getHealth();
                         if (healthRatio == 100) {
-                            GameState.levelStats.setBonusCap(3);
+                            GameState.handlerC.setBonusCap(3);
                         } else if (healthRatio > 60 && healthRatio < 100) {
-                            GameState.levelStats.setBonusCap(2);
+                            GameState.handlerC.setBonusCap(2);
                         } else if (healthRatio > 0 && healthRatio <= 60) {
-                            GameState.levelStats.setBonusCap(1);
+                            GameState.handlerC.setBonusCap(1);
                         }
 
-                        GameState.levelStats.setBonus(GameState.currentLevel);
-                        GameState.saveData.putInt(133, GameProgress.ammo);
-                        GameState.saveData.putInt(262, GameProgress.lastStage);
+                        GameState.handlerC.setBonus(GameState.slotAK);
+                        GameState.saveData.saveInt(133, GameProgress.ammo);
+                        GameState.saveData.saveInt(262, GameProgress.lastStage);
                         // Unlocking stops at level 29. The chapter is the next level divided by 5,
                         // so next level 12 falls in chapter 2.
-                        if (GameState.currentLevel + 1 <= 29) {
-                            GameState.defaultAchievements[GameState.currentLevel + 1] = true;
+                        if (GameState.slotAK + 1 <= 29) {
+                            GameState.defaultAchievements[GameState.slotAK + 1] = true;
                             SdkBridge.getInstance();
-                            SdkBridge.forwardToSdk("level", "level" + (GameState.currentLevel + 1), "0");
-                            GameProgress.goldSpent = GameState.currentLevel + 1;
-                            GameState.saveData.putInt(171, GameProgress.goldSpent);
-                            GameState.replayFlags[GameState.currentLevel] = false;
-                            GameState.replayFlags[GameState.currentLevel + 1] = true;
-                            if (GameState.currentLevel + 1 >= 0 && GameState.currentLevel + 1 <= 4) {
-                                GameState.currentChapter = 0;
-                            } else if (GameState.currentLevel + 1 >= 5 && GameState.currentLevel + 1 <= 9) {
-                                GameState.currentChapter = 1;
-                            } else if (GameState.currentLevel + 1 >= 10 && GameState.currentLevel + 1 <= 14) {
-                                GameState.currentChapter = 2;
-                            } else if (GameState.currentLevel + 1 >= 15 && GameState.currentLevel + 1 <= 19) {
-                                GameState.currentChapter = 3;
-                            } else if (GameState.currentLevel + 1 >= 20 && GameState.currentLevel + 1 <= 24) {
-                                GameState.currentChapter = 4;
-                            } else if (GameState.currentLevel + 1 >= 25 && GameState.currentLevel + 1 <= 29) {
-                                GameState.currentChapter = 5;
+                            SdkBridge.forwardToSdk("level", "level" + (GameState.slotAK + 1), "0");
+                            GameProgress.goldSpent = GameState.slotAK + 1;
+                            GameState.saveData.saveInt(171, GameProgress.goldSpent);
+                            GameState.replayFlags[GameState.slotAK] = false;
+                            GameState.replayFlags[GameState.slotAK + 1] = true;
+                            if (GameState.slotAK + 1 >= 0 && GameState.slotAK + 1 <= 4) {
+                                GameState.slotAJ = 0;
+                            } else if (GameState.slotAK + 1 >= 5 && GameState.slotAK + 1 <= 9) {
+                                GameState.slotAJ = 1;
+                            } else if (GameState.slotAK + 1 >= 10 && GameState.slotAK + 1 <= 14) {
+                                GameState.slotAJ = 2;
+                            } else if (GameState.slotAK + 1 >= 15 && GameState.slotAK + 1 <= 19) {
+                                GameState.slotAJ = 3;
+                            } else if (GameState.slotAK + 1 >= 20 && GameState.slotAK + 1 <= 24) {
+                                GameState.slotAJ = 4;
+                            } else if (GameState.slotAK + 1 >= 25 && GameState.slotAK + 1 <= 29) {
+                                GameState.slotAJ = 5;
                             }
 
                             // Per-level save keys sit in blocks of 30 (61+, 91+, 141+, 192+,
                             // 222+). Level 29 uses key 170, just below key 171.
-                            GameState.saveData.putBoolean(GameState.currentLevel + 61 + 1, GameState.defaultAchievements[GameState.currentLevel + 1]);
+                            GameState.saveData.saveBoolean(GameState.slotAK + 61 + 1, GameState.defaultAchievements[GameState.slotAK + 1]);
                         }
 
                         // The best rank is rewritten when the new rank is equal or higher, and
                         // never lowered.
-                        if (GameState.defaultSlots[GameState.currentLevel] <= GameState.levelStats.getBonusCap()) {
-                            GameState.defaultSlots[GameState.currentLevel] = GameState.levelStats.getBonusCap();
-                            GameState.saveData.putInt(GameState.currentLevel + 91, GameState.defaultSlots[GameState.currentLevel]);
+                        if (GameState.defaultSlots[GameState.slotAK] <= GameState.handlerC.getBonusCap()) {
+                            GameState.defaultSlots[GameState.slotAK] = GameState.handlerC.getBonusCap();
+                            GameState.saveData.saveInt(GameState.slotAK + 91, GameState.defaultSlots[GameState.slotAK]);
                         }
 
-                        GameState.lastRank = GameState.levelStats.getBonusCap();
-                        if (GameProgress.achieved[GameState.currentLevel]) {
+                        GameState.rankA = GameState.handlerC.getBonusCap();
+                        if (GameProgress.achieved[GameState.slotAK]) {
                             ++GameProgress.levelsCleared;
-                            GameState.saveData.putInt(138, GameProgress.levelsCleared);
+                            GameState.saveData.saveInt(138, GameProgress.levelsCleared);
                             GameView.pauseHeld = false;
                             GameProgress.coinCountActive = false;
                             // The score is count times 10 plus peak times 10, so count 12 and peak
                             // 5 give 170. The first clear also adds the level's threshold.
-                            GameState.levelStats.setLevel(GameState.levelStats.getCount() * 10 + GameState.levelStats.getPeak() * 10);
+                            GameState.handlerC.setLevel(GameState.handlerC.getCount() * 10 + GameState.handlerC.getPeak() * 10);
                         } else {
-                            GameState.levelStats.setLevel(GameState.levelStats.getCount() * 10 + GameState.levelStats.getPeak() * 10 + GameState.levelStats.thresholds[GameState.currentLevel]);
-                            GameProgress.achieved[GameState.currentLevel] = true;
+                            GameState.handlerC.setLevel(GameState.handlerC.getCount() * 10 + GameState.handlerC.getPeak() * 10 + GameState.handlerC.thresholds[GameState.slotAK]);
+                            GameProgress.achieved[GameState.slotAK] = true;
                             GameProgress.coinCountActive = true;
-                            GameState.saveData.putBoolean(GameState.currentLevel + 141, GameProgress.achieved[GameState.currentLevel]);
+                            GameState.saveData.saveBoolean(GameState.slotAK + 141, GameProgress.achieved[GameState.slotAK]);
                             // On first clears of these levels, pauseHeld is set.
-                            if (GameState.currentLevel == 4 || GameState.currentLevel == 7 || GameState.currentLevel == 12 || GameState.currentLevel == 16 || GameState.currentLevel == 19 || GameState.currentLevel == 23 || GameState.currentLevel == 26 || GameState.currentLevel == 28) {
+                            if (GameState.slotAK == 4 || GameState.slotAK == 7 || GameState.slotAK == 12 || GameState.slotAK == 16 || GameState.slotAK == 19 || GameState.slotAK == 23 || GameState.slotAK == 26 || GameState.slotAK == 28) {
                                 GameView.pauseHeld = true;
                             }
 
                             ++GameProgress.levelsCleared;
-                            GameState.saveData.putInt(138, GameProgress.levelsCleared);
+                            GameState.saveData.saveInt(138, GameProgress.levelsCleared);
                         }
 
-                        if (GameState.levelStats.getCount() >= GameProgress.slotStats[GameState.currentLevel][0]) {
-                            GameProgress.slotStats[GameState.currentLevel][0] = GameState.levelStats.getCount();
-                            GameState.saveData.putInt(GameState.currentLevel + 192, GameProgress.slotStats[GameState.currentLevel][0]);
+                        if (GameState.handlerC.getCount() >= GameProgress.slotStats[GameState.slotAK][0]) {
+                            GameProgress.slotStats[GameState.slotAK][0] = GameState.handlerC.getCount();
+                            GameState.saveData.saveInt(GameState.slotAK + 192, GameProgress.slotStats[GameState.slotAK][0]);
                         }
 
-                        if (GameState.levelStats.getPeak() >= GameProgress.slotStats[GameState.currentLevel][1]) {
-                            GameProgress.slotStats[GameState.currentLevel][1] = GameState.levelStats.getPeak();
-                            GameState.saveData.putInt(GameState.currentLevel + 222, GameProgress.slotStats[GameState.currentLevel][1]);
+                        if (GameState.handlerC.getPeak() >= GameProgress.slotStats[GameState.slotAK][1]) {
+                            GameProgress.slotStats[GameState.slotAK][1] = GameState.handlerC.getPeak();
+                            GameState.saveData.saveInt(GameState.slotAK + 222, GameProgress.slotStats[GameState.slotAK][1]);
                             // Energy keeps the highest peak reached on any level.
-                            if (GameProgress.slotStats[GameState.currentLevel][1] > GameProgress.energy) {
-                                GameProgress.energy = GameProgress.slotStats[GameState.currentLevel][1];
-                                GameState.saveData.putInt(137, GameProgress.energy);
+                            if (GameProgress.slotStats[GameState.slotAK][1] > GameProgress.energy) {
+                                GameProgress.energy = GameProgress.slotStats[GameState.slotAK][1];
+                                GameState.saveData.saveInt(137, GameProgress.energy);
                             }
                         }
 
-                        GameState.totalScore += GameState.levelStats.getLevel();
-                        GameState.saveData.putInt(48, GameState.totalScore);
+                        GameState.lastScoreJ += GameState.handlerC.getLevel();
+                        GameState.saveData.saveInt(48, GameState.lastScoreJ);
                         // Leaving state 30 stops both this completion block and the per-step actor
                         // updates.
                         GameState.difficulty = 13;
                         MusicPlayer.stopMusic();
                         FightManager fightManager = GameState.world;
-                        if (FightManager.stage == 18) {
+                        if (FightManager.sceneIndex == 18) {
                             GameState.pendingAction = 3;
-                            FightManager.progress = 0;
-                            GameState.saveData.putInt(131, GameState.pendingAction);
+                            FightManager.resetHealth = 0;
+                            GameState.saveData.saveInt(131, GameState.pendingAction);
                         }
 
                         if (!GameView.pending) {
@@ -568,8 +575,8 @@ public final class EnemyManager extends Thread {
                                 GameView.hintCounter = 0;
                             }
 
-                            GameState.saveData.putInt(128, GameView.hintCounter);
-                            GameState.saveData.saveTime(GameView.elapsedTime);
+                            GameState.saveData.saveInt(128, GameView.hintCounter);
+                            GameState.saveData.saveFloat(GameView.elapsedTime);
                         }
 
                         GameProgress.weaponBounds[0] = 0;
@@ -579,12 +586,12 @@ public final class EnemyManager extends Thread {
                     } else {
                         GameState.touchDown = false;
 
-                        for(int slot = 0; slot < GameState.levelScript.getWaves()[GameState.levelScript.getWaveIndex()].length; ++slot) {
-                            int type = (int)GameState.levelScript.getWaves()[GameState.levelScript.getWaveIndex()][slot][0];
-                            String modelName = MonsterData.models[type][0];
-                            String textureName = MonsterData.models[type][1];
-                            if (GameState.gameView.hasGroup(modelName)) {
-                                AnimatedGroup group = GameState.gameView.getGroup(modelName);
+                        for(int slot = 0; slot < GameState.renderC.getPathData()[GameState.renderC.getCounter()].length; ++slot) {
+                            int type = (int)GameState.renderC.getPathData()[GameState.renderC.getCounter()][slot][0];
+                            String modelName = GameData2.enemyAssets[type][0];
+                            String textureName = GameData2.enemyAssets[type][1];
+                            if (GameState.gameView.hasModel(modelName)) {
+                                AnimatedGroup group = GameState.gameView.getModel(modelName);
                                 if (GameState.textureManagerShared.containsTexture(textureName)) {
                                     Iterator parts = group.iterator();
 
@@ -594,15 +601,15 @@ public final class EnemyManager extends Thread {
                                     }
                                 }
 
-                                GameState.levelScript.getWaveIndex();
+                                GameState.renderC.getCounter();
                                 worldThread.spawn(group, type, textureName, slot);
                             }
                         }
 
                         // The first wave plays no announcement; later waves pick one of two
                         // sounds.
-                        if (GameState.levelScript.getWaveIndex() != 0) {
-                            if (GameState.levelScript.isAlternateWave()) {
+                        if (GameState.renderC.getCounter() != 0) {
+                            if (GameState.renderC.currentGroupHasNoGroupZeroType()) {
                                 MusicPlayer.playSound(23);
                             } else {
                                 MusicPlayer.playSound(25);
@@ -611,7 +618,7 @@ public final class EnemyManager extends Thread {
 
                         // The index advances only after spawning, so the spawn loop reads the
                         // current wave.
-                        GameState.levelScript.nextWave();
+                        GameState.renderC.incrementCounter();
                     }
 
                     System.currentTimeMillis();

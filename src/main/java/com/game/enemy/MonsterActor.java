@@ -28,7 +28,9 @@ public final class MonsterActor {
 	public AnimatedGroup animGroup = null;
 	Object3D body = null;
 	Animated3D animModel = null;
-	private long spawnTime = System.currentTimeMillis();
+	long spawnTime = System.currentTimeMillis();
+	boolean spawned = false;
+	float spawnDelay = 0.0F;
 	private long lastTime = 0L;
 	private float stateTimer = 0.0F;
 	private float attackDelay = 0.5F;
@@ -65,7 +67,7 @@ public final class MonsterActor {
 	private int unusedCounter = 0;
 	private boolean moving = false;
 	private float cooldown = 0.0F;
-	private long lastMoveTime = 0L;
+	long lastMoveTime = 0L;
 	private long lastCheckTime = 0L;
 	public int hitCount = 0;
 	private long startTime = 0L;
@@ -204,7 +206,7 @@ public final class MonsterActor {
 		this.damage = GameData2.monsterStats[this.type][0];
 		this.moveSpeed = GameData2.monsterStats[this.type][1];
 		this.cooldown = GameData2.monsterStats[this.type][2];
-		this.hp = GameData2.monsterHp[this.type][GameState.levelIndex];
+		this.hp = GameData2.monsterHp[this.type][GameState.slotAK];
 		this.attackSpeed = GameData2.monsterStats[this.type][4];
 		this.baseSpeed = GameData2.monsterStats[this.type][5];
 		// maxHp holds the spawn hp, so the phase thresholds in update are fractions of it.
@@ -478,8 +480,8 @@ public final class MonsterActor {
 	private void addWaypoints(int pathIndex) {
 		// Appends path pathIndex to the remaining waypoints, raising each point by this type's
 		// height offset.
-		for (int i = 0; i < GameState.sceneLayout.getPathPoints()[pathIndex].length; ++i) {
-			SimpleVector point = new SimpleVector(GameState.sceneLayout.getPathPoints()[pathIndex][i]);
+		for (int i = 0; i < GameState.renderC.getPathPoints()[pathIndex].length; ++i) {
+			SimpleVector point = new SimpleVector(GameState.renderC.getPathPoints()[pathIndex][i]);
 			point.y += GameData2.heightOffset[this.type];
 			this.waypoints.add(point);
 		}
@@ -497,28 +499,28 @@ public final class MonsterActor {
 
 	private void onHitTarget() {
 		if (!this.removed) {
-			GameState.hitEffect.play();
+			GameState.handlerB.startShake();
 			((Vibrator) MainActivity.getInstance().getSystemService("vibrator")).vibrate(100L);
 			EffectPool.armBonusSlots();
-			GameState.playerStats.consume(this.damage);
+			GameState.handlerC.consume(this.damage);
 			// In mode 1, with refreshCurrent above 0, the same damage also comes off this actor
 			// and can kill it. In mode 2 the actor is slowed.
-			if (GameState.playerStats.readMode() != 0) {
-				if (GameState.playerStats.readMode() == 1) {
-					if (GameState.playerStats.refreshCurrent() > 0) {
+			if (GameState.handlerC.readMode() != 0) {
+				if (GameState.handlerC.readMode() == 1) {
+					if (GameState.handlerC.refreshCurrent() > 0) {
 						this.hp -= this.damage;
 						if (this.hp <= 0.0F) {
 							this.die();
 						}
 					}
-				} else if (GameState.playerStats.readMode() == 2) {
-					if (GameState.playerStats.refreshCurrent() > 0) {
+				} else if (GameState.handlerC.readMode() == 2) {
+					if (GameState.handlerC.refreshCurrent() > 0) {
 						this.setHighlight(false);
 						this.moveStep = this.slowSpeed;
 						this.animSpeed = this.slowAttackSpeed;
 					}
 				} else {
-					GameState.playerStats.readMode();
+					GameState.handlerC.readMode();
 				}
 			}
 
@@ -591,18 +593,18 @@ public final class MonsterActor {
 		case 7:
 		case 8:
 			if (this.animState == 5) {
-				GameState.menuRenderer.showEffect(null, 302, this.body.getTransformedCenter(),
+				GameState.menuRenderer.spawn(null, 302, this.body.getTransformedCenter(),
 						new SimpleVector(255.0F, 0.0F, 0.0F));
 				this.alive = false;
 				this.body.setVisibility(false);
 				// The hidden actor hurts the player only if it ends within 150 units of
 				// originVector, or of the scene's extra position when one exists.
-				if (GameState.sceneLayout.getExtraPosition() == null) {
+				if (GameState.renderC.getExtraPosition() == null) {
 					if (this.body.getTransformedCenter().distance(GameState.originVector) < 150.0F) {
 						this.onHitTarget();
 					}
 				} else {
-					if (this.body.getTransformedCenter().distance(GameState.sceneLayout.getExtraPosition()) < 150.0F) {
+					if (this.body.getTransformedCenter().distance(GameState.renderC.getExtraPosition()) < 150.0F) {
 						this.onHitTarget();
 					}
 				}
@@ -646,106 +648,106 @@ public final class MonsterActor {
 					// Health 100 rates 3, 61-99 rates 2, 1-60 rates 1. Health 0 or below leaves
 					// the previous cap as it is.
 					if (health == 100) {
-						GameState.playerStats.setBonusCap(3);
+						GameState.handlerC.setBonusCap(3);
 					} else if (health > 60 && health < 100) {
-						GameState.playerStats.setBonusCap(2);
+						GameState.handlerC.setBonusCap(2);
 					} else if (health > 0 && health <= 60) {
-						GameState.playerStats.setBonusCap(1);
+						GameState.handlerC.setBonusCap(1);
 					}
 
-					GameState.playerStats.setBonus(GameState.levelIndex);
-					GameState.defaultAchievements[GameState.levelIndex + 1] = true;
-					GameState.saveData.putBoolean(GameState.levelIndex + 61 + 1,
-							GameState.defaultAchievements[GameState.levelIndex + 1]);
+					GameState.handlerC.setBonus(GameState.slotAK);
+					GameState.defaultAchievements[GameState.slotAK + 1] = true;
+					GameState.saveData.saveBoolean(GameState.slotAK + 61 + 1,
+							GameState.defaultAchievements[GameState.slotAK + 1]);
 					// The stored rating is rewritten only when the new one is equal or higher.
-					if (GameState.defaultSlots[GameState.levelIndex] <= GameState.playerStats.getBonusCap()) {
-						GameState.defaultSlots[GameState.levelIndex] = GameState.playerStats.getBonusCap();
-						GameState.saveData.putInt(GameState.levelIndex + 91, GameState.defaultSlots[GameState.levelIndex]);
+					if (GameState.defaultSlots[GameState.slotAK] <= GameState.handlerC.getBonusCap()) {
+						GameState.defaultSlots[GameState.slotAK] = GameState.handlerC.getBonusCap();
+						GameState.saveData.saveInt(GameState.slotAK + 91, GameState.defaultSlots[GameState.slotAK]);
 					}
 
-					GameState.lastRating = GameState.playerStats.getBonusCap();
-					if (GameProgress.achieved[GameState.levelIndex]) {
+					GameState.rankA = GameState.handlerC.getBonusCap();
+					if (GameProgress.achieved[GameState.slotAK]) {
 						GameProgress.levelsCleared++;
-						GameState.saveData.putInt(138, GameProgress.levelsCleared);
+						GameState.saveData.saveInt(138, GameProgress.levelsCleared);
 						GameView.pauseHeld = false;
 						GameProgress.coinCountActive = false;
 						// Example: count 12, peak 5 gives a reward of 170. A first clear adds
-						// thresholds[levelIndex] on top.
-						GameState.playerStats.setReward(
-								GameState.playerStats.getCount() * 10 + GameState.playerStats.getPeak() * 10);
+						// thresholds[slotAK] on top.
+						GameState.handlerC.setLevel(
+								GameState.handlerC.getCount() * 10 + GameState.handlerC.getPeak() * 10);
 					} else {
-						GameState.playerStats
-								.setReward(GameState.playerStats.getCount() * 10 + GameState.playerStats.getPeak() * 10
-										+ GameState.playerStats.thresholds[GameState.levelIndex]);
-						if (GameState.levelIndex == 4 || GameState.levelIndex == 7 || GameState.levelIndex == 12
-								|| GameState.levelIndex == 16 || GameState.levelIndex == 19 || GameState.levelIndex == 23
-								|| GameState.levelIndex == 26 || GameState.levelIndex == 28) {
+						GameState.handlerC
+								.setLevel(GameState.handlerC.getCount() * 10 + GameState.handlerC.getPeak() * 10
+										+ GameState.handlerC.thresholds[GameState.slotAK]);
+						if (GameState.slotAK == 4 || GameState.slotAK == 7 || GameState.slotAK == 12
+								|| GameState.slotAK == 16 || GameState.slotAK == 19 || GameState.slotAK == 23
+								|| GameState.slotAK == 26 || GameState.slotAK == 28) {
 							GameView.pauseHeld = true;
 						}
 
-						GameProgress.achieved[GameState.levelIndex] = true;
+						GameProgress.achieved[GameState.slotAK] = true;
 						GameProgress.coinCountActive = true;
-						GameState.saveData.putBoolean(GameState.levelIndex + 141, GameProgress.achieved[GameState.levelIndex]);
+						GameState.saveData.saveBoolean(GameState.slotAK + 141, GameProgress.achieved[GameState.slotAK]);
 						GameProgress.levelsCleared++;
-						GameState.saveData.putInt(138, GameProgress.levelsCleared);
+						GameState.saveData.saveInt(138, GameProgress.levelsCleared);
 					}
 
-					if (GameState.playerStats.getCount() >= GameProgress.slotStats[GameState.levelIndex][0]) {
-						GameProgress.slotStats[GameState.levelIndex][0] = GameState.playerStats.getCount();
-						GameState.saveData.putInt(GameState.levelIndex + 192, GameProgress.slotStats[GameState.levelIndex][0]);
+					if (GameState.handlerC.getCount() >= GameProgress.slotStats[GameState.slotAK][0]) {
+						GameProgress.slotStats[GameState.slotAK][0] = GameState.handlerC.getCount();
+						GameState.saveData.saveInt(GameState.slotAK + 192, GameProgress.slotStats[GameState.slotAK][0]);
 					}
 
-					if (GameState.playerStats.getPeak() >= GameProgress.slotStats[GameState.levelIndex][1]) {
-						GameProgress.slotStats[GameState.levelIndex][1] = GameState.playerStats.getPeak();
-						GameState.saveData.putInt(GameState.levelIndex + 222, GameProgress.slotStats[GameState.levelIndex][1]);
-						if (GameProgress.slotStats[GameState.levelIndex][1] > GameProgress.energy) {
-							GameProgress.energy = GameProgress.slotStats[GameState.levelIndex][1];
-							GameState.saveData.putInt(137, GameProgress.energy);
+					if (GameState.handlerC.getPeak() >= GameProgress.slotStats[GameState.slotAK][1]) {
+						GameProgress.slotStats[GameState.slotAK][1] = GameState.handlerC.getPeak();
+						GameState.saveData.saveInt(GameState.slotAK + 222, GameProgress.slotStats[GameState.slotAK][1]);
+						if (GameProgress.slotStats[GameState.slotAK][1] > GameProgress.energy) {
+							GameProgress.energy = GameProgress.slotStats[GameState.slotAK][1];
+							GameState.saveData.saveInt(137, GameProgress.energy);
 						}
 					}
 
-					GameProgress.goldSpent = GameState.levelIndex + 1;
+					GameProgress.goldSpent = GameState.slotAK + 1;
 					if (GameProgress.goldSpent <= 29) {
-						GameState.saveData.putInt(171, GameProgress.goldSpent);
+						GameState.saveData.saveInt(171, GameProgress.goldSpent);
 					}
 
-					GameState.replayFlags[GameState.levelIndex] = false;
-					GameState.replayFlags[GameState.levelIndex + 1] = true;
-					// Chapter is (levelIndex + 1) / 5. Example: levelIndex 6 means next level 7,
+					GameState.replayFlags[GameState.slotAK] = false;
+					GameState.replayFlags[GameState.slotAK + 1] = true;
+					// Chapter is (slotAK + 1) / 5. Example: slotAK 6 means next level 7,
 					// which is chapter 1.
-					if (GameState.levelIndex + 1 >= 0 && GameState.levelIndex + 1 <= 4) {
-						GameState.chapterIndex = 0;
-					} else if (GameState.levelIndex + 1 >= 5 && GameState.levelIndex + 1 <= 9) {
-						GameState.chapterIndex = 1;
-					} else if (GameState.levelIndex + 1 >= 10 && GameState.levelIndex + 1 <= 14) {
-						GameState.chapterIndex = 2;
-					} else if (GameState.levelIndex + 1 >= 15 && GameState.levelIndex + 1 <= 19) {
-						GameState.chapterIndex = 3;
-					} else if (GameState.levelIndex + 1 >= 20 && GameState.levelIndex + 1 <= 24) {
-						GameState.chapterIndex = 4;
-					} else if (GameState.levelIndex + 1 >= 25 && GameState.levelIndex + 1 <= 29) {
-						GameState.chapterIndex = 5;
+					if (GameState.slotAK + 1 >= 0 && GameState.slotAK + 1 <= 4) {
+						GameState.slotAJ = 0;
+					} else if (GameState.slotAK + 1 >= 5 && GameState.slotAK + 1 <= 9) {
+						GameState.slotAJ = 1;
+					} else if (GameState.slotAK + 1 >= 10 && GameState.slotAK + 1 <= 14) {
+						GameState.slotAJ = 2;
+					} else if (GameState.slotAK + 1 >= 15 && GameState.slotAK + 1 <= 19) {
+						GameState.slotAJ = 3;
+					} else if (GameState.slotAK + 1 >= 20 && GameState.slotAK + 1 <= 24) {
+						GameState.slotAJ = 4;
+					} else if (GameState.slotAK + 1 >= 25 && GameState.slotAK + 1 <= 29) {
+						GameState.slotAJ = 5;
 					}
 
-					GameState.totalScore += GameState.playerStats.getLevel();
-					GameState.saveData.putInt(48, GameState.totalScore);
-					GameState.saveData.putInt(133, GameProgress.ammo);
-					GameState.saveData.putInt(262, GameProgress.lastStage);
+					GameState.lastScoreJ += GameState.handlerC.getLevel();
+					GameState.saveData.saveInt(48, GameState.lastScoreJ);
+					GameState.saveData.saveInt(133, GameProgress.ammo);
+					GameState.saveData.saveInt(262, GameProgress.lastStage);
 					GameState.difficulty = 13;
 					MusicPlayer.stopMusic();
-					GameState.saveData.putInt(133, GameProgress.ammo);
-					GameState.saveData.putInt(262, GameProgress.lastStage);
+					GameState.saveData.saveInt(133, GameProgress.ammo);
+					GameState.saveData.saveInt(262, GameProgress.lastStage);
 					if (GameState.pendingAction > 5 && !GameView.pending) {
 						GameView.hintCounter -= 2;
 						if (GameView.hintCounter < 0) {
 							GameView.hintCounter = 0;
 						}
 
-						GameState.saveData.putInt(128, GameView.hintCounter);
-						GameState.saveData.readInt(GameView.elapsedTime);
+						GameState.saveData.saveInt(128, GameView.hintCounter);
+						GameState.saveData.saveFloat(GameView.elapsedTime);
 					}
 
-					FightManager.progress = 0;
+					FightManager.resetHealth = 0;
 					GameProgress.weaponBounds[0] = 0;
 					GameProgress.weaponBounds[1] = -1;
 					GameProgress.weaponBounds[2] = -1;
@@ -800,99 +802,99 @@ public final class MonsterActor {
 					MusicPlayer.playSound(14);
 					int health = PlayerStats.getHealth();
 					if (health == 100) {
-						GameState.playerStats.setBonusCap(3);
+						GameState.handlerC.setBonusCap(3);
 					} else if (health > 60 && health < 100) {
-						GameState.playerStats.setBonusCap(2);
+						GameState.handlerC.setBonusCap(2);
 					} else if (health > 0 && health <= 60) {
-						GameState.playerStats.setBonusCap(1);
+						GameState.handlerC.setBonusCap(1);
 					}
 
-					GameState.playerStats.setBonus(GameState.levelIndex);
-					if (GameState.levelIndex + 1 <= 29) {
-						GameState.defaultAchievements[GameState.levelIndex + 1] = true;
-						GameState.saveData.putBoolean(GameState.levelIndex + 61 + 1,
-								GameState.defaultAchievements[GameState.levelIndex + 1]);
+					GameState.handlerC.setBonus(GameState.slotAK);
+					if (GameState.slotAK + 1 <= 29) {
+						GameState.defaultAchievements[GameState.slotAK + 1] = true;
+						GameState.saveData.saveBoolean(GameState.slotAK + 61 + 1,
+								GameState.defaultAchievements[GameState.slotAK + 1]);
 					}
 
-					if (GameState.defaultSlots[GameState.levelIndex] <= GameState.playerStats.getBonusCap()) {
-						GameState.defaultSlots[GameState.levelIndex] = GameState.playerStats.getBonusCap();
-						GameState.saveData.putInt(GameState.levelIndex + 91, GameState.defaultSlots[GameState.levelIndex]);
+					if (GameState.defaultSlots[GameState.slotAK] <= GameState.handlerC.getBonusCap()) {
+						GameState.defaultSlots[GameState.slotAK] = GameState.handlerC.getBonusCap();
+						GameState.saveData.saveInt(GameState.slotAK + 91, GameState.defaultSlots[GameState.slotAK]);
 					}
 
-					GameState.lastRating = GameState.playerStats.getBonusCap();
-					if (GameProgress.achieved[GameState.levelIndex]) {
+					GameState.rankA = GameState.handlerC.getBonusCap();
+					if (GameProgress.achieved[GameState.slotAK]) {
 						GameProgress.levelsCleared++;
-						GameState.saveData.putInt(138, GameProgress.levelsCleared);
+						GameState.saveData.saveInt(138, GameProgress.levelsCleared);
 						GameView.pauseHeld = false;
 						GameProgress.coinCountActive = false;
-						GameState.playerStats.setReward(
-								GameState.playerStats.getCount() * 10 + GameState.playerStats.getPeak() * 10);
+						GameState.handlerC.setLevel(
+								GameState.handlerC.getCount() * 10 + GameState.handlerC.getPeak() * 10);
 					} else {
-						GameState.playerStats
-								.setReward(GameState.playerStats.getCount() * 10 + GameState.playerStats.getPeak() * 10
-										+ GameState.playerStats.thresholds[GameState.levelIndex]);
-						GameProgress.achieved[GameState.levelIndex] = true;
+						GameState.handlerC
+								.setLevel(GameState.handlerC.getCount() * 10 + GameState.handlerC.getPeak() * 10
+										+ GameState.handlerC.thresholds[GameState.slotAK]);
+						GameProgress.achieved[GameState.slotAK] = true;
 						GameProgress.coinCountActive = true;
-						GameState.saveData.putBoolean(GameState.levelIndex + 141, GameProgress.achieved[GameState.levelIndex]);
-						if (GameState.levelIndex == 4 || GameState.levelIndex == 7 || GameState.levelIndex == 12
-								|| GameState.levelIndex == 16 || GameState.levelIndex == 19 || GameState.levelIndex == 23
-								|| GameState.levelIndex == 26 || GameState.levelIndex == 28) {
+						GameState.saveData.saveBoolean(GameState.slotAK + 141, GameProgress.achieved[GameState.slotAK]);
+						if (GameState.slotAK == 4 || GameState.slotAK == 7 || GameState.slotAK == 12
+								|| GameState.slotAK == 16 || GameState.slotAK == 19 || GameState.slotAK == 23
+								|| GameState.slotAK == 26 || GameState.slotAK == 28) {
 							GameView.pauseHeld = true;
 						}
 
 						GameProgress.levelsCleared++;
-						GameState.saveData.putInt(138, GameProgress.levelsCleared);
+						GameState.saveData.saveInt(138, GameProgress.levelsCleared);
 					}
 
-					if (GameState.playerStats.getCount() >= GameProgress.slotStats[GameState.levelIndex][0]) {
-						GameProgress.slotStats[GameState.levelIndex][0] = GameState.playerStats.getCount();
-						GameState.saveData.putInt(GameState.levelIndex + 192, GameProgress.slotStats[GameState.levelIndex][0]);
+					if (GameState.handlerC.getCount() >= GameProgress.slotStats[GameState.slotAK][0]) {
+						GameProgress.slotStats[GameState.slotAK][0] = GameState.handlerC.getCount();
+						GameState.saveData.saveInt(GameState.slotAK + 192, GameProgress.slotStats[GameState.slotAK][0]);
 					}
 
-					if (GameState.playerStats.getPeak() >= GameProgress.slotStats[GameState.levelIndex][1]) {
-						GameProgress.slotStats[GameState.levelIndex][1] = GameState.playerStats.getPeak();
-						GameState.saveData.putInt(GameState.levelIndex + 222, GameProgress.slotStats[GameState.levelIndex][1]);
-						if (GameProgress.slotStats[GameState.levelIndex][1] > GameProgress.energy) {
-							GameProgress.energy = GameProgress.slotStats[GameState.levelIndex][1];
-							GameState.saveData.putInt(137, GameProgress.energy);
+					if (GameState.handlerC.getPeak() >= GameProgress.slotStats[GameState.slotAK][1]) {
+						GameProgress.slotStats[GameState.slotAK][1] = GameState.handlerC.getPeak();
+						GameState.saveData.saveInt(GameState.slotAK + 222, GameProgress.slotStats[GameState.slotAK][1]);
+						if (GameProgress.slotStats[GameState.slotAK][1] > GameProgress.energy) {
+							GameProgress.energy = GameProgress.slotStats[GameState.slotAK][1];
+							GameState.saveData.saveInt(137, GameProgress.energy);
 						}
 					}
 
-					if (GameState.levelIndex < 29) {
-						GameProgress.goldSpent = GameState.levelIndex + 1;
-						GameState.saveData.putInt(171, GameProgress.goldSpent);
-						GameState.replayFlags[GameState.levelIndex] = false;
-						GameState.replayFlags[GameState.levelIndex + 1] = true;
+					if (GameState.slotAK < 29) {
+						GameProgress.goldSpent = GameState.slotAK + 1;
+						GameState.saveData.saveInt(171, GameProgress.goldSpent);
+						GameState.replayFlags[GameState.slotAK] = false;
+						GameState.replayFlags[GameState.slotAK + 1] = true;
 					}
 
-					if (GameState.levelIndex + 1 >= 0 && GameState.levelIndex + 1 <= 4) {
-						GameState.chapterIndex = 0;
-					} else if (GameState.levelIndex + 1 >= 5 && GameState.levelIndex + 1 <= 9) {
-						GameState.chapterIndex = 1;
-					} else if (GameState.levelIndex + 1 >= 10 && GameState.levelIndex + 1 <= 14) {
-						GameState.chapterIndex = 2;
-					} else if (GameState.levelIndex + 1 >= 15 && GameState.levelIndex + 1 <= 19) {
-						GameState.chapterIndex = 3;
-					} else if (GameState.levelIndex + 1 >= 20 && GameState.levelIndex + 1 <= 24) {
-						GameState.chapterIndex = 4;
-					} else if (GameState.levelIndex + 1 >= 25 && GameState.levelIndex + 1 <= 29) {
-						GameState.chapterIndex = 5;
+					if (GameState.slotAK + 1 >= 0 && GameState.slotAK + 1 <= 4) {
+						GameState.slotAJ = 0;
+					} else if (GameState.slotAK + 1 >= 5 && GameState.slotAK + 1 <= 9) {
+						GameState.slotAJ = 1;
+					} else if (GameState.slotAK + 1 >= 10 && GameState.slotAK + 1 <= 14) {
+						GameState.slotAJ = 2;
+					} else if (GameState.slotAK + 1 >= 15 && GameState.slotAK + 1 <= 19) {
+						GameState.slotAJ = 3;
+					} else if (GameState.slotAK + 1 >= 20 && GameState.slotAK + 1 <= 24) {
+						GameState.slotAJ = 4;
+					} else if (GameState.slotAK + 1 >= 25 && GameState.slotAK + 1 <= 29) {
+						GameState.slotAJ = 5;
 					}
 
-					GameState.totalScore += GameState.playerStats.getLevel();
-					GameState.saveData.putInt(48, GameState.totalScore);
+					GameState.lastScoreJ += GameState.handlerC.getLevel();
+					GameState.saveData.saveInt(48, GameState.lastScoreJ);
 					GameState.difficulty = 13;
 					MusicPlayer.stopMusic();
-					GameState.saveData.putInt(133, GameProgress.ammo);
-					GameState.saveData.putInt(262, GameProgress.lastStage);
+					GameState.saveData.saveInt(133, GameProgress.ammo);
+					GameState.saveData.saveInt(262, GameProgress.lastStage);
 					if (GameState.pendingAction > 5 && !GameView.pending) {
 						GameView.hintCounter -= 2;
 						if (GameView.hintCounter < 0) {
 							GameView.hintCounter = 0;
 						}
 
-						GameState.saveData.putInt(128, GameView.hintCounter);
-						GameState.saveData.readInt(GameView.elapsedTime);
+						GameState.saveData.saveInt(128, GameView.hintCounter);
+						GameState.saveData.saveFloat(GameView.elapsedTime);
 					}
 
 					GameProgress.weaponBounds[0] = 0;
@@ -1028,7 +1030,7 @@ public final class MonsterActor {
 				this.stateElapsed = 0.0F;
 				incrementKillCount();
 				GameProgress.bossKills++;
-				GameState.saveData.putInt(135, GameProgress.bossKills);
+				GameState.saveData.saveInt(135, GameProgress.bossKills);
 			}
 			break;
 		case 11:
@@ -1037,7 +1039,7 @@ public final class MonsterActor {
 				this.stateElapsed = 0.0F;
 				incrementKillCount();
 				GameProgress.bossKills++;
-				GameState.saveData.putInt(135, GameProgress.bossKills);
+				GameState.saveData.saveInt(135, GameProgress.bossKills);
 			}
 			break;
 		default:
@@ -1086,8 +1088,8 @@ public final class MonsterActor {
 	private static void incrementKillCount() {
 		// The count is read back from saved data, not from memory, so it carries over between
 		// sessions.
-		GameProgress.killCount = GameState.saveData.readInt(187) + 1;
-		GameState.saveData.putInt(187, GameProgress.killCount);
+		GameProgress.cursorD = GameState.saveData.readInt(187) + 1;
+		GameState.saveData.saveInt(187, GameProgress.cursorD);
 	}
 
 	private void resetCooldown() {
@@ -1181,10 +1183,10 @@ public final class MonsterActor {
 
 		// Column 1 of the current path-data row, for this segment, selects which point list to
 		// walk.
-		int pathIndex = (int) GameState.sceneLayout.getPathData()[GameState.sceneLayout.getCounter()][segment][1];
-		for (int i = 0; i < GameState.sceneLayout.getPathPoints()[pathIndex].length; ++i) {
-			this.lastPos = GameState.sceneLayout.getPathPoints()[pathIndex][0];
-			SimpleVector point = new SimpleVector(GameState.sceneLayout.getPathPoints()[pathIndex][i]);
+		int pathIndex = (int) GameState.renderC.getPathData()[GameState.renderC.getCounter()][segment][1];
+		for (int i = 0; i < GameState.renderC.getPathPoints()[pathIndex].length; ++i) {
+			this.lastPos = GameState.renderC.getPathPoints()[pathIndex][0];
+			SimpleVector point = new SimpleVector(GameState.renderC.getPathPoints()[pathIndex][i]);
 			point.y += GameData2.heightOffset[this.type];
 			this.waypoints.add(point);
 			if (this.type == 11 || this.type == 10) {
@@ -1447,7 +1449,7 @@ public final class MonsterActor {
 					// appends path number phase and starts the state-7 charge.
 					if (this.hp <= 0.7F * this.maxHp) {
 						++this.phase;
-						GameState.bossAlert.play();
+						MusicPlayer.playSound(30);
 						this.addWaypoints(this.phase);
 						this.animState = 7;
 						this.moving = false;
@@ -1456,7 +1458,7 @@ public final class MonsterActor {
 				case 1:
 					if (this.hp <= 0.4F * this.maxHp) {
 						++this.phase;
-						GameState.bossAlert.play();
+						MusicPlayer.playSound(30);
 						this.addWaypoints(this.phase);
 						this.animState = 7;
 						this.moving = false;
@@ -1465,7 +1467,7 @@ public final class MonsterActor {
 				case 2:
 					if (this.hp <= 0.1F * this.maxHp) {
 						++this.phase;
-						GameState.bossAlert.play();
+						MusicPlayer.playSound(30);
 						this.addWaypoints(this.phase);
 						this.animState = 7;
 						this.moving = false;
@@ -1509,9 +1511,9 @@ public final class MonsterActor {
 
 				if (this.bossHp <= 0.0F && this.type == 10) {
 					this.bossHp = 1000.0F;
-					// Example: levelIndex 5, zoomFactor 1 and baseSpeed 4 cost 50 hp, and bossHp
+					// Example: slotAK 5, zoomFactor 1 and baseSpeed 4 cost 50 hp, and bossHp
 					// refills to 1000.
-					float loss = 1000.0F / GameState.levelIndex * GameState.zoomFactor / this.baseSpeed;
+					float loss = 1000.0F / GameState.slotAK * GameState.zoomFactor / this.baseSpeed;
 					this.hp -= loss;
 					if (this.hp <= 0.0F) {
 						this.hp = 0.0F;

@@ -22,9 +22,9 @@ final class BuyClipCheapListener implements View.OnClickListener {
             GameState.rankC += 5;
             GameState.saveData.saveInt(126, GameState.rankC);
             GameState.gamePaused = false;
-            FightManager.panel.dismiss();
+            FightManager.jewelDialog.dismiss();
         } else if (GameState.world != null) {
-            FightManager.showEndDialog();
+            FightManager.showPayDialog();
         }
         // Reset on every path, whether the purchase succeeded or not.
         FightManager.dialogShown = false;

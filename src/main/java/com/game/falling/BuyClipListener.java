@@ -22,9 +22,9 @@ final class BuyClipListener implements View.OnClickListener {
             GameState.rankB += 5;
             GameState.saveData.saveInt(125, GameState.rankB);
             GameState.gamePaused = false;
-            FightManager.panel.dismiss();
+            FightManager.jewelDialog.dismiss();
         } else if (GameState.world != null) {
-            FightManager.showEndDialog();
+            FightManager.showPayDialog();
         }
         // Reset on every path so the dialog can be opened again.
         FightManager.dialogShown = false;

@@ -24,9 +24,9 @@ final class BuyGunListener implements View.OnClickListener {
             GameView.stage += 3;
             GameState.gamePaused = false;
             GameState.saveData.saveInt(130, GameView.stage);
-            FightManager.panel.dismiss();
+            FightManager.jewelDialog.dismiss();
         } else if (GameState.world != null) {
-            FightManager.showEndDialog();
+            FightManager.showPayDialog();
         }
         // Cleared on every path, including when world is null and nothing is shown.
         FightManager.dialogShown = false;

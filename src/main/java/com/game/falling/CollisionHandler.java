@@ -44,13 +44,13 @@ public final class CollisionHandler implements CollisionListener {
     obj.falling=true;
     bul.deactivate();
     
-    GameRenderer.particles.aiming=false;
-    // This count can go below zero. levelCleared is only ever set to true here, never reset.
-    GameRenderer.particles.remainingTargets--;
-    if(!GameRenderer.particles.levelCleared){
-      if(GameRenderer.particles.remainingTargets<=0) GameRenderer.particles.levelCleared=true;
+    GameRenderer.particles.shooting=false;
+    // This count can go below zero. outOfAmmo is only set to true here; the reward button clears it.
+    GameRenderer.particles.bulletCount--;
+    if(!GameRenderer.particles.outOfAmmo){
+      if(GameRenderer.particles.bulletCount<=0) GameRenderer.particles.outOfAmmo=true;
     }
-    GameRenderer.particles.hitCount++;
+    GameRenderer.particles.pendingCount++;
   }
   
 }

@@ -2,7 +2,7 @@ package com.game.falling;
 
 import android.view.View;
 
-import com.jallatro.tools.GameGlobals;
+import com.jallatro.tools.GameState;
 
 final class DismissClickListener implements View.OnClickListener {
     final LuckyBulletScene owner;
@@ -13,7 +13,7 @@ final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameGlobals.gamePaused = false;
-        this.owner.dialog.dismiss();
+        GameState.gamePaused = false;
+        GameState.currentScene.dismiss();
     }
 }

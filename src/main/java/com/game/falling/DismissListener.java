@@ -15,8 +15,8 @@ final class DismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clears the pause flag and resets the combo count to zero before the panel is closed.
         GameState.gamePaused = false;
-        this.dialog.comboCount = 0;
-        FightManager.panel.dismiss();
+        this.dialog.chainKillCounter = 0;
+        FightManager.jewelDialog.dismiss();
         if (FightManager.dialogShown) {
             FightManager.dialogShown = false;
         }

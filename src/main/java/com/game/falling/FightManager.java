@@ -8,7 +8,7 @@ import com.threed.jpct.Camera;
 import com.threed.jpct.SimpleVector;
 import com.threed.jpct.TextureManager;
 import com.threed.jpct.World;
-import com.jallatro.audio.SoundLoader;
+import com.jallatro.audio.MusicPlayer;
 import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameRenderer;
 import com.jallatro.touch.GameView;
@@ -31,6 +31,9 @@ import java.util.Vector;
 public final class FightManager
 {
     public static AddJewelDialog jewelDialog;
+
+    /** 对话框是否已弹出 */
+    public static boolean dialogShown = false;
 
     /** 新手引导当前步骤 */
     public static int sceneIndex = 0;
@@ -307,12 +310,12 @@ public final class FightManager
         GameState.freezeActive = false;
 
         // 获取当前选中武器的配置信息
-        int val1 = WeaponData.attachmentSlots[GameState.selectedIndex][0];
+        int val1 = WeaponData.attachmentSlots[GameState.hudState][0];
         // An attachment level of -1 reads as row 0, and the clip counter starts at the selected
         // gun's clip size.
         int slot = val1 == -1 ? 0 : val1;
         // 设置弹药显示
-        spriteInfo[15][3] = (int) WeaponData.levelStats[slot][GameState.selectedIndex][9];
+        spriteInfo[15][3] = (int) WeaponData.levelStats[slot][GameState.hudState][9];
         // All three weapon slots start empty (-1).
         for (int j = 0; j < 3; j++)
         {
@@ -321,7 +324,7 @@ public final class FightManager
 
         GameState.fpsCounter = 0;
         this.chainKillCounter = 0;
-        GameState.pause = false;
+        GameState.gamePaused = false;
         sceneIndex = 0;
         resetHealth = 0;
         // Blood and freeze overlays start hidden; the scarecrow, freeze, grenade and shoot buttons
@@ -383,11 +386,11 @@ public final class FightManager
         // Only modes 0 and 1 change fireModes[1]; other values leave it as it is.
         if (mode == 0)
         {
-            GameState.fireModes[1] = -1;
+            GameState.colorBuffer[1] = -1;
         }
         if (mode == 1)
         {
-            GameState.fireModes[1] = -2;
+            GameState.colorBuffer[1] = -2;
         }
     }
 
@@ -403,7 +406,7 @@ public final class FightManager
         // or less, and gold is below the selected gun's clip price. A reserve of 0, an empty
         // magazine, 500 gold and a price of 800 open it.
         if (WeaponData.attachmentSlots[weaponType][1] + ammoLeft <= 0.0F
-                && GameState.gold < WeaponData.attachmentSlots[GameState.selectedIndex][2])
+                && GameState.lastScoreJ < WeaponData.attachmentSlots[WeaponData.indexOfSlot(GameState.hudState)][2])
         {
             FightManager.showPayDialog();
             FightManager.modifySprite();
@@ -463,7 +466,7 @@ public final class FightManager
     {
         // Skipped while paused, so pressed textures stay visible. Only sprites with a hit box are
         // reset.
-        if (!GameState.pause)
+        if (!GameState.gamePaused)
         {
             for (int i = 0; i < FightManager.spriteNames.length; i++)
             {
@@ -481,13 +484,13 @@ public final class FightManager
      */
     public static void showPayDialog()
     {
-        // payDialogShown allows one dialog per round until resetStage clears it, and no dialog
+        // flagBM allows one dialog per round until resetStage clears it, and no dialog
         // opens while a payment is running. The game is paused first, and the dialog cannot be
         // cancelled.
-        if (!GameState.payDialogShown && !MainActivity.paymentHelper.isBusy())
+        if (!GameState.flagBM && !MainActivity.paymentManager.isPaying())
         {
-            GameState.payDialogShown = true;
-            GameState.pause = true;
+            GameState.flagBM = true;
+            GameState.gamePaused = true;
             JewelActionDialog localJewelActionDialog = new JewelActionDialog(GameView.context, 200);
             localJewelActionDialog.show();
             localJewelActionDialog.setMode(1);
@@ -523,7 +526,7 @@ public final class FightManager
     public final int onTouch(float x, float y, boolean isLongPress)
     {
         int result = 0;
-        int gunIndex = GameState.selectedIndex;
+        int gunIndex = GameState.hudState;
 
         // 检查是否点击了游戏区域
         if (x > 250.0F * GameState.scaleX && x < 1062.0F * GameState.scaleX
@@ -535,9 +538,9 @@ public final class FightManager
         }
 
         // 引导期间只有暂停键起作用
-        for (int j = 0; j < FightManager.spriteNames.length && (!GameState.inputBlocked || j == 0); j++)
+        for (int j = 0; j < FightManager.spriteNames.length && (!GameState.flagBF || j == 0); j++)
         {
-            // While GameState.inputBlocked is set, the loop condition already fails at index 1, so
+            // While GameState.flagBF is set, the loop condition already fails at index 1, so
             // only the pause button (index 0) is ever tested. A sprite is clickable only when its
             // hit width [5] or hit height [6] is not -1 and its enabled flag [7] is nonzero.
             // Layout coordinates are scaled to the screen. For example, the shoot button at (1000,
@@ -570,11 +573,11 @@ public final class FightManager
                             Toast.makeText(GameView.context, "新手引导请不要退出", Toast.LENGTH_SHORT).show();
                             return result;
                         }
-                        GameState.pause = true;
-                        GameState.screen = 15;
+                        GameState.gamePaused = true;
+                        GameState.difficulty = 15;
                         // Auto fire stops before the pause screen shows, and the buttons return to
                         // their unpressed textures.
-                        GameState.fightManager.releaseCurrentGun();
+                        GameState.world.releaseCurrentGun();
                         FightManager.modifySprite();
                     }
                     return result;
@@ -585,68 +588,68 @@ public final class FightManager
                     {
                         // The analytics event is sent on every short tap, including taps the 300
                         // ms debounce then drops.
-                        SdkBridge.getInstance().trackEvent("fight", "addBullet", "0");
+                        SdkBridge.forwardToSdk("fight", "addBullet", "0");
                         if (System.currentTimeMillis() - this.lastActionTime > 300L)
                         {
                             this.lastActionTime = System.currentTimeMillis();
                             // An attachment level of -1 reads as level 0 when looking up the clip
                             // size in levelStats.
-                            int k = WeaponData.attachmentSlots[GameState.selectedIndex][0];
+                            int k = WeaponData.attachmentSlots[GameState.hudState][0];
                             if (k == -1)
                             {
                                 k = 0;
                             }
-                            if (WeaponData.attachmentSlots[GameState.selectedIndex][1] < 0)//不能小于0
+                            if (WeaponData.attachmentSlots[GameState.hudState][1] < 0)//不能小于0
                             {
-                                WeaponData.attachmentSlots[GameState.selectedIndex][1] = 0;
+                                WeaponData.attachmentSlots[GameState.hudState][1] = 0;
                             }
-                            if (GameState.gold >= WeaponData.attachmentSlots[GameState.selectedIndex][2])
+                            if (GameState.lastScoreJ >= WeaponData.attachmentSlots[WeaponData.indexOfSlot(GameState.hudState)][2])
                             {
                                 // At the 999 cap the purchase is refused before any gold is taken.
-                                if (WeaponData.attachmentSlots[GameState.selectedIndex][1] >= 999)
+                                if (WeaponData.attachmentSlots[GameState.hudState][1] >= 999)
                                 {
-                                    WeaponData.attachmentSlots[GameState.selectedIndex][1] = 999;
+                                    WeaponData.attachmentSlots[GameState.hudState][1] = 999;
                                     return result;
                                 }
-                                WeaponData.attachmentSlots[GameState.selectedIndex][1] += WeaponData.levelStats[k][GameState.selectedIndex][9];
+                                WeaponData.attachmentSlots[GameState.hudState][1] += WeaponData.levelStats[k][GameState.hudState][9];
                                 // A reserve exactly equal to one clip after adding means it was
                                 // empty before this purchase, and only then do matching shooters
                                 // get lockFire. With a 30-round clip, a reserve of 0 becomes 30
                                 // and triggers it; a reserve of 10 becomes 40 and does not.
-                                if (WeaponData.attachmentSlots[GameState.selectedIndex][1] == WeaponData.levelStats[k][GameState.selectedIndex][9])
+                                if (WeaponData.attachmentSlots[GameState.hudState][1] == WeaponData.levelStats[k][GameState.hudState][9])
                                 {
                                     for (int m = 0; m < this.actors.size(); m++)
                                     {
                                         Shooter localPowerUp = (Shooter) this.actors.get(m);
-                                        if (localPowerUp.getTypeId() == GameState.selectedIndex)
+                                        if (localPowerUp.getTypeId() == GameState.hudState)
                                         {
                                             localPowerUp.lockFire();
                                         }
                                     }
                                 }
-                                if (MainActivity.soundEnabled && MainActivity.effectsEnabled)
+                                if (MainActivity.effectFlag && MainActivity.optionFlag)
                                 {
-                                    SoundLoader.playSound(121);
+                                    MusicPlayer.playSound(121);
                                 }
                                 // A purchase that crosses the cap is clamped but still charged in
                                 // full. A reserve of 990 plus a 30-round clip stores 999.
-                                if (WeaponData.attachmentSlots[GameState.selectedIndex][1] >= 999)
+                                if (WeaponData.attachmentSlots[GameState.hudState][1] >= 999)
                                 {
-                                    WeaponData.attachmentSlots[GameState.selectedIndex][1] = 999;
+                                    WeaponData.attachmentSlots[GameState.hudState][1] = 999;
                                 }
                                 // The reserve is saved under key selectedIndex + 12, and gold
                                 // under key 48 below.
-                                GameState.saveData.putInt(GameState.selectedIndex + 12, WeaponData.attachmentSlots[GameState.selectedIndex][1]);
-                                if (GameState.pendingAction == 2 && GameState.levelManager.getWave() == 3 && FightManager.sceneIndex == 11)
+                                GameState.saveData.saveInt(GameState.hudState + 12, WeaponData.attachmentSlots[GameState.hudState][1]);
+                                if (GameState.pendingAction == 2 && GameState.renderC.getCounter() == 3 && FightManager.sceneIndex == 11)
                                 {
                                     FightManager.sceneIndex = 12;
-                                    GameState.tipVisible = false;
+                                    GameState.flagBR = false;
                                 }
                                 // The price deducted is read from the row WeaponData.indexOfSlot
                                 // returns for the selected gun.
-                                GameState.gold -= WeaponData.attachmentSlots[WeaponData.indexOfSlot(GameState.selectedIndex)][2];//金币减少
+                                GameState.lastScoreJ -= WeaponData.attachmentSlots[WeaponData.indexOfSlot(GameState.hudState)][2];//金币减少
                                 GameProgress.spawnFloatingText();
-                                GameState.saveData.putInt(48, GameState.gold);
+                                GameState.saveData.saveInt(48, GameState.lastScoreJ);
                                 return result;
                             }
                             // Without enough gold, the pay dialog opens and all buttons return to
@@ -662,7 +665,7 @@ public final class FightManager
                 {
                     if (!isLongPress)
                     {
-                        SdkBridge.getInstance().trackEvent("fight", "replaceGun", "0");
+                        SdkBridge.forwardToSdk("fight", "replaceGun", "0");
                         Shooter localPowerUp = null;
                         // Switching cycles through actors in load order and wraps around. With
                         // guns [A, B, C] and C selected, A becomes selected. The selected gun is
@@ -696,16 +699,16 @@ public final class FightManager
                                 break;
                             }
                             localPowerUp.hideModels();
-                            GameState.selectedIndex = nextGun.getTypeId();
+                            GameState.hudState = nextGun.getTypeId();
                             nextGun.showModels();
                             // The clip counter shows the new gun's remaining rounds, not a full
                             // clip.
                             spriteInfo[15][3] = (int) nextGun.getAmmoLeft();
                             // The gun icon changes only when its texture is already loaded;
                             // otherwise the previous icon stays.
-                            if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[GameState.selectedIndex][1]))
+                            if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[GameState.hudState][1]))
                             {
-                                FightManager.spriteNames[5] = WeaponData.modelPaths[GameState.selectedIndex][1];
+                                FightManager.spriteNames[5] = WeaponData.modelPaths[GameState.hudState][1];
                             }
                         }
                         // In step 51, switching guns finishes the step. sceneIndex becomes 52,
@@ -718,8 +721,8 @@ public final class FightManager
                             {
                                 FightManager.sceneIndex = 52;
                                 GameState.pendingAction = 6;
-                                GameState.tipVisible = false;
-                                GameState.saveData.putInt(131, GameState.pendingAction);
+                                GameState.flagBR = false;
+                                GameState.saveData.saveInt(131, GameState.pendingAction);
                                 spriteInfo[8][7] = 1; //射击
                                 spriteInfo[9][7] = 1; //换弹夹
                                 spriteInfo[10][7] = 1; //手雷
@@ -733,8 +736,8 @@ public final class FightManager
                 {
                     if (!isLongPress)
                     {
-                        SdkBridge.getInstance().trackEvent("fight", "shoot", "0");
-                        if (!GameState.session.isActive() || health < 0)
+                        SdkBridge.forwardToSdk("fight", "shoot", "0");
+                        if (!GameState.handlerA.isIdle() || health < 0)
                         {
                             return result;
                         }
@@ -752,10 +755,10 @@ public final class FightManager
                         }
                         // Step 8 on wave 1 advances to 9 on the first shot and restarts the step
                         // timer.
-                        if (GameState.pendingAction == 2 && GameState.levelManager.getWave() == 1 && FightManager.sceneIndex == 8)
+                        if (GameState.pendingAction == 2 && GameState.renderC.getCounter() == 1 && FightManager.sceneIndex == 8)
                         {
                             FightManager.resetHealth = 0;
-                            GameState.tipVisible = false;
+                            GameState.flagBR = false;
                             FightManager.sceneIndex = 9;
                         }
                     }
@@ -770,10 +773,10 @@ public final class FightManager
                         // The reload step advances only once resetHealth has reached 50, the cap
                         // showHints applies in step 13. The timer rises 5 per frame, about 10
                         // frames, so an earlier tap does not advance the step.
-                        if (GameState.pendingAction == 2 && GameState.levelManager.getWave() == 3
+                        if (GameState.pendingAction == 2 && GameState.renderC.getCounter() == 3
                                 && FightManager.sceneIndex == 13 && FightManager.resetHealth == 50)
                         {
-                            GameState.tipVisible = false;
+                            GameState.flagBR = false;
                             FightManager.sceneIndex = 14;
                             FightManager.resetHealth = 0;
                         }
@@ -789,16 +792,16 @@ public final class FightManager
                                     localPowerUp.releaseTrigger();
                                 }
                             }
-                            int k = WeaponData.attachmentSlots[GameState.selectedIndex][0];
+                            int k = WeaponData.attachmentSlots[GameState.hudState][0];
                             if (k == -1)
                             {
                                 k = 0;
                             }
                             // The clip counter resets to a full clip only when reserve ammo
                             // remains. With none left, it keeps its value.
-                            if (WeaponData.attachmentSlots[GameState.selectedIndex][1] > 0)
+                            if (WeaponData.attachmentSlots[GameState.hudState][1] > 0)
                             {
-                                spriteInfo[15][3] = (int) WeaponData.levelStats[k][GameState.selectedIndex][9];
+                                spriteInfo[15][3] = (int) WeaponData.levelStats[k][GameState.hudState][9];
                             }
                             return result;
                         }
@@ -810,39 +813,39 @@ public final class FightManager
                     if (!isLongPress && health >= 0 && System.currentTimeMillis() - this.lastActionTime > 300L)
                     {
                         this.lastActionTime = System.currentTimeMillis();
-                        SdkBridge.getInstance().trackEvent("fight", "flag", "0");
+                        SdkBridge.forwardToSdk("fight", "flag", "0");
                         // Step 17 advances on a grenade tap only after its timer reached 70,
                         // rising 3 per frame. Unlike the other steps, this check does not look at
                         // pendingAction or the wave.
                         if (FightManager.sceneIndex == 17 && FightManager.resetHealth == 70)
                         {
                             FightManager.sceneIndex = 18;
-                            GameState.tipVisible = false;
+                            GameState.flagBR = false;
                         }
-                        if (GameState.session.isActive())
+                        if (GameState.handlerA.isIdle())
                         {
-                            // When GameState.ammoLeft is zero or below, the tap starts
-                            // paymentHelper.pay with 3 as the last argument instead, unless a
+                            // When GameState.rankB is zero or below, the tap starts
+                            // paymentManager.pay with 3 as the last argument instead, unless a
                             // payment is already running.
-                            if (GameState.ammoLeft <= 0)
+                            if (GameState.rankB <= 0)
                             { //没有手雷就进入付费
-                                if (!MainActivity.paymentHelper.isBusy())
+                                if (!MainActivity.paymentManager.isPaying())
                                 {
                                     FightManager.modifySprite();
-                                    MainActivity.paymentHelper.pay(GameState.rmbProduct02, 200, 3);
+                                    MainActivity.paymentManager.pay(GameState.rmbProduct02, 200, 3);
                                 }
                                 return result;
                             }
-                            if (GameState.session.isActive() && GameState.menuRenderer.isReady())
+                            if (GameState.handlerA.isIdle() && GameState.menuRenderer.isAvailable())
                             {
                                 for (int k = 0; k < this.actors.size(); k++)
                                 {
                                     Shooter localPowerUp = (Shooter) this.actors.get(k);
                                     if (localPowerUp.getTypeId() == gunIndex)
                                     {
-                                        // This tap only sets grenadeRequested on the matching
+                                        // This tap only sets shotRequested on the matching
                                         // shooter; nothing else changes here.
-                                        localPowerUp.grenadeRequested = true;
+                                        localPowerUp.shotRequested = true;
                                     }
                                 }
                             }
@@ -856,7 +859,7 @@ public final class FightManager
                     if (!isLongPress && System.currentTimeMillis() - this.lastActionTime > 200L)
                     {
                         this.lastActionTime = System.currentTimeMillis();
-                        SdkBridge.getInstance().trackEvent("fight", "daocaoren", "0");
+                        SdkBridge.forwardToSdk("fight", "daocaoren", "0");
                         // Step 31 under pendingAction 4 advances on this tap even if no scarecrow
                         // is used. sceneIndex becomes 32, pendingAction 5 is saved under key 131,
                         // and shoot, reload and grenade are enabled.
@@ -866,37 +869,37 @@ public final class FightManager
                             {
                                 FightManager.sceneIndex = 32;
                                 GameState.pendingAction = 5;
-                                GameState.tipVisible = false;
-                                GameState.saveData.putInt(131, GameState.pendingAction);
+                                GameState.flagBR = false;
+                                GameState.saveData.saveInt(131, GameState.pendingAction);
                                 spriteInfo[8][7] = 1;
                                 spriteInfo[9][7] = 1;
                                 spriteInfo[10][7] = 1;
                             }
                         }
-                        if (!FightManager.scarecrowBusy && GameState.session.isActive())
+                        if (!FightManager.scarecrowBusy && GameState.handlerA.isIdle())
                         {
                             // A charge is spent only when findTarget finds something and that
                             // object has an ID. Tapping with no target keeps the count.
-                            if (GameView.scarecrowCount > 0)
+                            if (GameView.stage > 0)
                             {
-                                if (GameRenderer.worldThread.findTarget() >= 0)
+                                if (GameRenderer.worldThread.pickRandomIndex() >= 0)
                                 {
-                                    String modelId = GameRenderer.worldThread.getID(GameRenderer.worldThread.getObjID());
+                                    String modelId = GameRenderer.worldThread.getSpriteName(GameRenderer.worldThread.getTargetIndex());
                                     if (modelId != null)
                                     {
-                                        GameRenderer.worldThread.updateSelectedObject(modelId);
-                                        GameView.scarecrowCount--;
+                                        GameRenderer.worldThread.showText(modelId);
+                                        GameView.stage--;
                                         return result;
                                     }
                                 }
                                 return result;
                             }
-                            // With no charges left, the tap starts paymentHelper.pay with 5 as the
+                            // With no charges left, the tap starts paymentManager.pay with 5 as the
                             // last argument, unless a payment is already running.
-                            if (!MainActivity.paymentHelper.isBusy())
+                            if (!MainActivity.paymentManager.isPaying())
                             {
                                 FightManager.modifySprite();
-                                MainActivity.paymentHelper.pay(GameState.rmbProduct02, 200, 5);
+                                MainActivity.paymentManager.pay(GameState.rmbProduct02, 200, 5);
                             }
                             return result;
                         }
@@ -905,44 +908,44 @@ public final class FightManager
                 }
                 if (j == 26) //时间冻结
                 {
-                    if (!isLongPress && GameState.session.isActive())
+                    if (!isLongPress && GameState.handlerA.isIdle())
                     {
                         // The analytics event is sent before the 200 ms debounce, so it counts
                         // dropped taps too.
-                        SdkBridge.getInstance().trackEvent("fight", "ice", "0");
+                        SdkBridge.forwardToSdk("fight", "ice", "0");
                         if (System.currentTimeMillis() - this.lastActionTime > 200L)
                         {
                             this.lastActionTime = System.currentTimeMillis();
                             // Step 15 on wave 3 advances only once its timer has reached the cap
                             // of 50.
-                            if (GameState.levelManager.getWave() == 3 && FightManager.sceneIndex == 15 && FightManager.resetHealth == 50)
+                            if (GameState.renderC.getCounter() == 3 && FightManager.sceneIndex == 15 && FightManager.resetHealth == 50)
                             {
-                                GameState.tipVisible = false;
+                                GameState.flagBR = false;
                                 FightManager.sceneIndex = 16;
                             }
-                            if (health >= 0 && GameState.session.isActive())
+                            if (health >= 0 && GameState.handlerA.isIdle())
                             {
-                                // GameState.CareerPrice is used as the freeze charge count here.
+                                // GameState.rankC is used as the freeze charge count here.
                                 // At zero or below, the tap starts payment with 4 as the last
                                 // argument.
-                                if (GameState.CareerPrice <= 0)
+                                if (GameState.rankC <= 0)
                                 {
                                     //没有道具就进入付费
-                                    if (!MainActivity.paymentHelper.isBusy())
+                                    if (!MainActivity.paymentManager.isPaying())
                                     {
                                         FightManager.modifySprite();
-                                        MainActivity.paymentHelper.pay(GameState.rmbProduct02, 200, 4);
+                                        MainActivity.paymentManager.pay(GameState.rmbProduct02, 200, 4);
                                     }
                                     return result;
                                 }
-                                // A freeze that is already running, or particles that are not set
+                                // A freeze that is already running, or an effect pool that is not set
                                 // up, leave the charge untouched.
-                                if (!GameState.freezeActive && GameState.particles != null)
+                                if (!GameState.freezeActive && GameState.hudRenderer != null)
                                 {
                                     GameState.freezeActive = true;
-                                    EffectPool.LoadTimeGridSequences();
-                                    GameRenderer.worldThread.freezeTime();
-                                    GameState.CareerPrice--;
+                                    EffectPool.armTimer();
+                                    GameRenderer.worldThread.refreshAll();
+                                    GameState.rankC--;
                                     return result;
                                 }
                             }
@@ -969,30 +972,30 @@ public final class FightManager
             spriteInfo[i][7] = spriteInfo[i][8];
         }
 
-        int k = WeaponData.attachmentSlots[GameState.selectedIndex][0];
+        int k = WeaponData.attachmentSlots[GameState.hudState][0];
         k = k != -1 ? k : 0;
-        spriteInfo[15][3] = (int) WeaponData.levelStats[k][GameState.selectedIndex][9];
+        spriteInfo[15][3] = (int) WeaponData.levelStats[k][GameState.hudState][9];
 
         this.stageReady = false;
-        GameState.inputBlocked = false;
+        GameState.flagBF = false;
         resetHealth = 0;
         GameState.hurtEffect = false;
         GameState.freezeEffect = false;
         GameState.touchDown = false;
         GameState.touchMoved = false;
-        GameState.touchMoveY = 0;
-        GameState.touchMoveX = 0;
-        GameState.pause = false;
+        GameState.touchY = 0;
+        GameState.touchX = 0;
+        GameState.gamePaused = false;
         GameState.fpsCounter = 0;
         this.guidePhase = 20;
         this.pauseGame = false;
         scarecrowBusy = false;
-        GameRenderer.worldThread.killCount = 0;
+        GameRenderer.worldThread.count = 0;
         this.comboTimer = 200;
-        GameRenderer.worldThread.setInputLocked(false); //激活开枪
+        GameRenderer.worldThread.setActive(false); //激活开枪
         // lastTotalAmmo holds this wave's target count. With killCount zeroed above, the
         // remaining-target display starts at the full count.
-        this.lastTotalAmmo = GameState.levelManager.getTargetCount();
+        this.lastTotalAmmo = GameState.renderC.countSegments();
         for (int j = 0; j < actors.size(); j++)
         {
             Shooter localPowerUp = (Shooter) actors.get(j);
@@ -1000,11 +1003,11 @@ public final class FightManager
             localPowerUp.makeVisible();
         }
 
-        GameRenderer.particles.reset();
+        GameRenderer.particles.attachToWorld();
         GameState.reviveCount = 0;
         GameState.up = false;
-        // Clearing payDialogShown lets showPayDialog open again in the new round.
-        GameState.payDialogShown = false;
+        // Clearing flagBM lets showPayDialog open again in the new round.
+        GameState.flagBM = false;
     }
 
     /**
@@ -1028,12 +1031,12 @@ public final class FightManager
                 if (actors.size() > 0)
                 {
                     Shooter localPowerUp = (Shooter) actors.get(0);
-                    GameState.selectedIndex = localPowerUp.getTypeId();
+                    GameState.hudState = localPowerUp.getTypeId();
                     localPowerUp.showModels();
-                    GameState.carModel.addToWorld(world);
-                    if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[GameState.selectedIndex][1]))
+                    GameState.carModel.addAllToWorld(world);
+                    if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[GameState.hudState][1]))
                     {
-                        spriteNames[5] = WeaponData.modelPaths[GameState.selectedIndex][1];
+                        spriteNames[5] = WeaponData.modelPaths[GameState.hudState][1];
                     }
                 }
                 return;
@@ -1086,13 +1089,13 @@ public final class FightManager
     public final void showHints()
     {
         System.currentTimeMillis();
-        int gunIndex = GameState.selectedIndex;
+        int gunIndex = GameState.hudState;
         // Nothing is updated while no gun is loaded or the selected index is above 12.
         if (this.actors.size() != 0 && gunIndex <= 12)
         {
             // The remaining-target display is lastTotalAmmo minus kills, so 30 targets with 12
             // kills shows 18.
-            spriteInfo[30][3] = this.lastTotalAmmo - GameRenderer.worldThread.killCount;
+            spriteInfo[30][3] = this.lastTotalAmmo - GameRenderer.worldThread.count;
             spriteInfo[31][3] = this.lastTotalAmmo;
             if ((health = PlayerStats.getHealth()) <= 0)
             {
@@ -1112,11 +1115,11 @@ public final class FightManager
             {
                 if (GameState.pendingAction == 2)
                 {
-                    if (GameState.levelManager.getWave() == 1)
+                    if (GameState.renderC.getCounter() == 1)
                     {
                         if (FightManager.sceneIndex == 0)
                         {
-                            GameRenderer.worldThread.setInputLocked(true);
+                            GameRenderer.worldThread.setActive(true);
                             spriteInfo[8][7] = 0;
                             spriteInfo[7][7] = 0;
                             spriteInfo[9][7] = 0;
@@ -1129,13 +1132,13 @@ public final class FightManager
                             spriteInfo[3][7] = 0;
                             spriteInfo[12][7] = 0;
                             spriteInfo[13][7] = 0;
-                            GameState.hintLine1 = "一个活人！";
-                            GameState.hintLine2 = "可惜是男的？不合胃口！";
-                            GameState.hintLine3 = "想活就跟着我！";
+                            GameState.textBZ = "一个活人！";
+                            GameState.textCA = "可惜是男的？不合胃口！";
+                            GameState.textCB = "想活就跟着我！";
                             // Step 0 disables every button and both bars and locks input, and it
                             // repeats each frame while sceneIndex stays 0.
-                            GameState.inputBlocked = true;
-                            GameState.hintVisible = true;
+                            GameState.flagBF = true;
+                            GameState.flagBY = true;
                             FightManager.resetHealth = 0;
                         }
                         else if (FightManager.sceneIndex == 2)
@@ -1148,17 +1151,17 @@ public final class FightManager
                             spriteInfo[1][7] = 1;
                             spriteInfo[2][7] = 1;
                             spriteInfo[3][7] = 1;
-                            GameState.hintVisible = false;
-                            GameState.tipVisible = true;
-                            GameState.tipLine1 = "生命值";
-                            GameState.tipLine2 = "盔甲值";
-                            GameState.tipLine3 = "暂停";
-                            GameState.tipBoxPos[0] = 135;
-                            GameState.tipBoxPos[1] = 135;
-                            GameState.tipArrowPos[0] = -24;
-                            GameState.tipArrowPos[1] = 216;
-                            GameState.inputBlocked = false;
-                            GameState.tipIcon = 5;
+                            GameState.flagBY = false;
+                            GameState.flagBR = true;
+                            GameState.textBS = "生命值";
+                            GameState.textBT = "盔甲值";
+                            GameState.textBU = "暂停";
+                            GameState.pairBW[0] = 135;
+                            GameState.pairBW[1] = 135;
+                            GameState.quadBX[0] = -24;
+                            GameState.quadBX[1] = 216;
+                            GameState.flagBF = false;
+                            GameState.indexBV = 5;
                             if (FightManager.resetHealth > 50)
                             {
                                 FightManager.sceneIndex = 5;
@@ -1167,8 +1170,8 @@ public final class FightManager
                         else if (FightManager.sceneIndex == 5)
                         {
                             FightManager.resetHealth += 2;
-                            GameState.tipVisible = false;
-                            GameState.inputBlocked = false;
+                            GameState.flagBR = false;
+                            GameState.flagBF = false;
                             spriteInfo[0][7] = 1;
                             spriteInfo[1][7] = 1;
                             spriteInfo[2][7] = 1;
@@ -1176,11 +1179,11 @@ public final class FightManager
                             spriteInfo[12][7] = 1;
                             spriteInfo[13][7] = 1;
                             spriteInfo[8][7] = 0;
-                            GameState.hintLine1 = "左右滑动可以移动准星！";
-                            GameState.hintLine2 = "别乱瞄！性感的女人不好惹！";
-                            GameState.hintLine3 = "盯着你的准星！";
-                            GameState.inputBlocked = true;
-                            GameState.hintVisible = true;
+                            GameState.textBZ = "左右滑动可以移动准星！";
+                            GameState.textCA = "别乱瞄！性感的女人不好惹！";
+                            GameState.textCB = "盯着你的准星！";
+                            GameState.flagBF = true;
+                            GameState.flagBY = true;
                             if (FightManager.resetHealth > 100)
                             {
                                 FightManager.resetHealth = 100;
@@ -1192,18 +1195,18 @@ public final class FightManager
                             {
                                 FightManager.resetHealth = 150;
                             }
-                            GameState.inputBlocked = false;
+                            GameState.flagBF = false;
                             spriteInfo[8][7] = 0;
-                            GameState.hintVisible = false;
+                            GameState.flagBY = false;
                         }
                         else if (FightManager.sceneIndex == 7)
                         {
-                            GameState.hintVisible = true;
-                            GameRenderer.worldThread.setInputLocked(true);
-                            GameState.hintLine1 = "点击射击射杀僵尸！";
-                            GameState.hintLine2 = "瞄准一点！";
-                            GameState.hintLine3 = "把血溅到我身上你就死定了！";
-                            GameState.inputBlocked = true;
+                            GameState.flagBY = true;
+                            GameRenderer.worldThread.setActive(true);
+                            GameState.textBZ = "点击射击射杀僵尸！";
+                            GameState.textCA = "瞄准一点！";
+                            GameState.textCB = "把血溅到我身上你就死定了！";
+                            GameState.flagBF = true;
                             if ((FightManager.resetHealth += 2) > 50)
                             {
                                 FightManager.resetHealth = 50;
@@ -1212,51 +1215,51 @@ public final class FightManager
                         else if (FightManager.sceneIndex == 8)
                         {
                             FightManager.resetHealth = 0;
-                            GameRenderer.worldThread.setInputLocked(false);
-                            GameState.hintLine1 = "射击的按钮高亮并且闪动！！！";
-                            GameState.hintLine2 = "";
-                            GameState.hintLine3 = "";
-                            GameState.hintVisible = false;
-                            GameState.inputBlocked = false;
-                            GameState.tipVisible = true;
-                            GameState.tipLine1 = "点击按钮射击";
-                            GameState.tipLine2 = "";
-                            GameState.tipLine3 = "";
-                            GameState.tipBoxPos[0] = 977;
-                            GameState.tipBoxPos[1] = 472;
-                            GameState.tipArrowPos[0] = 719;
-                            GameState.tipArrowPos[1] = 354;
-                            GameState.inputBlocked = false;
-                            GameState.tipIcon = 1;
+                            GameRenderer.worldThread.setActive(false);
+                            GameState.textBZ = "射击的按钮高亮并且闪动！！！";
+                            GameState.textCA = "";
+                            GameState.textCB = "";
+                            GameState.flagBY = false;
+                            GameState.flagBF = false;
+                            GameState.flagBR = true;
+                            GameState.textBS = "点击按钮射击";
+                            GameState.textBT = "";
+                            GameState.textBU = "";
+                            GameState.pairBW[0] = 977;
+                            GameState.pairBW[1] = 472;
+                            GameState.quadBX[0] = 719;
+                            GameState.quadBX[1] = 354;
+                            GameState.flagBF = false;
+                            GameState.indexBV = 1;
                             spriteInfo[8][7] = 1;
                         }
                     }
-                    else if (GameState.levelManager.getWave() == 2)
+                    else if (GameState.renderC.getCounter() == 2)
                     {
                         if (FightManager.sceneIndex == 9)
                         {
                             FightManager.resetHealth = 0;
-                            GameRenderer.worldThread.setInputLocked(true);
-                            GameState.tipVisible = false;
-                            GameState.hintVisible = true;
-                            GameState.hintLine1 = "爆头有大量伤害！";
-                            GameState.hintLine2 = "你造吗？";
-                            GameState.hintLine3 = "爆一个给我看看！";
-                            GameState.inputBlocked = true;
+                            GameRenderer.worldThread.setActive(true);
+                            GameState.flagBR = false;
+                            GameState.flagBY = true;
+                            GameState.textBZ = "爆头有大量伤害！";
+                            GameState.textCA = "你造吗？";
+                            GameState.textCB = "爆一个给我看看！";
+                            GameState.flagBF = true;
                         }
                     }
-                    else if (GameState.levelManager.getWave() == 3)
+                    else if (GameState.renderC.getCounter() == 3)
                     {
                         if (FightManager.sceneIndex == 10)
                         {
-                            GameState.hintVisible = true;
-                            GameState.tipVisible = false;
-                            GameRenderer.worldThread.setInputLocked(true);
+                            GameState.flagBY = true;
+                            GameState.flagBR = false;
+                            GameRenderer.worldThread.setActive(true);
                             spriteInfo[8][7] = 0;
-                            GameState.hintLine1 = "注意子弹，不够右上角买！";
-                            GameState.hintLine2 = "什么没钱？";
-                            GameState.hintLine3 = "高分过关钱会很多！";
-                            GameState.inputBlocked = true;
+                            GameState.textBZ = "注意子弹，不够右上角买！";
+                            GameState.textCA = "什么没钱？";
+                            GameState.textCB = "高分过关钱会很多！";
+                            GameState.flagBF = true;
                             if ((FightManager.resetHealth += 2) > 50)
                             {
                                 FightManager.resetHealth = 50;
@@ -1265,30 +1268,30 @@ public final class FightManager
                         else if (FightManager.sceneIndex == 11) //购买子弹
                         {
                             FightManager.resetHealth = 0;
-                            GameState.inputBlocked = false;
-                            GameState.hintVisible = false;
+                            GameState.flagBF = false;
+                            GameState.flagBY = false;
                             spriteInfo[8][7] = 0;
-                            GameState.tipVisible = true;
-                            GameState.tipLine1 = "花费金币";
-                            GameState.tipLine2 = "购买子弹 ";
-                            GameState.tipLine3 = "";
-                            GameState.tipBoxPos[0] = 978;
-                            GameState.tipBoxPos[1] = 155;
-                            GameState.tipArrowPos[0] = 715;
-                            GameState.tipArrowPos[1] = 212;
-                            GameState.inputBlocked = false;
-                            GameState.tipIcon = 2;
+                            GameState.flagBR = true;
+                            GameState.textBS = "花费金币";
+                            GameState.textBT = "购买子弹 ";
+                            GameState.textBU = "";
+                            GameState.pairBW[0] = 978;
+                            GameState.pairBW[1] = 155;
+                            GameState.quadBX[0] = 715;
+                            GameState.quadBX[1] = 212;
+                            GameState.flagBF = false;
+                            GameState.indexBV = 2;
                         }
                         else if (FightManager.sceneIndex == 12)
                         {
-                            GameState.hintVisible = true;
-                            GameState.tipVisible = false;
-                            GameRenderer.worldThread.setInputLocked(true);
+                            GameState.flagBY = true;
+                            GameState.flagBR = false;
+                            GameRenderer.worldThread.setActive(true);
                             spriteInfo[8][7] = 0;
-                            GameState.hintLine1 = "请换子弹！！！";
-                            GameState.hintLine2 = "拿着一把子弹干嘛？";
-                            GameState.hintLine3 = "你又不是兰博！";
-                            GameState.inputBlocked = true;
+                            GameState.textBZ = "请换子弹！！！";
+                            GameState.textCA = "拿着一把子弹干嘛？";
+                            GameState.textCB = "你又不是兰博！";
+                            GameState.flagBF = true;
                             if ((FightManager.resetHealth += 2) > 50)
                             {
                                 FightManager.resetHealth = 50;
@@ -1296,35 +1299,35 @@ public final class FightManager
                         }
                         else if (FightManager.sceneIndex == 13)
                         {
-                            GameState.tipVisible = true;
-                            GameState.tipLine1 = "更换弹夹";
-                            GameState.tipLine2 = "保持持续火力";
-                            GameState.tipLine3 = "";
-                            GameState.tipBoxPos[0] = 887;
-                            GameState.tipBoxPos[1] = 495;
-                            GameState.tipArrowPos[0] = 798;
-                            GameState.tipArrowPos[1] = 342;
-                            GameState.inputBlocked = false;
-                            GameState.tipIcon = 6;
+                            GameState.flagBR = true;
+                            GameState.textBS = "更换弹夹";
+                            GameState.textBT = "保持持续火力";
+                            GameState.textBU = "";
+                            GameState.pairBW[0] = 887;
+                            GameState.pairBW[1] = 495;
+                            GameState.quadBX[0] = 798;
+                            GameState.quadBX[1] = 342;
+                            GameState.flagBF = false;
+                            GameState.indexBV = 6;
                             if ((FightManager.resetHealth += 5) > 50)
                             {
                                 FightManager.resetHealth = 50;
                             }
-                            GameState.hintVisible = false;
-                            GameState.inputBlocked = false;
+                            GameState.flagBY = false;
+                            GameState.flagBF = false;
                             spriteInfo[4][7] = 1;
                             spriteInfo[8][7] = 0;
                         }
                         else if (FightManager.sceneIndex == 14)
                         {
-                            GameState.tipVisible = false;
-                            GameState.hintVisible = true;
+                            GameState.flagBR = false;
+                            GameState.flagBY = true;
                             spriteInfo[8][7] = 0;
-                            GameRenderer.worldThread.setInputLocked(true);
-                            GameState.hintLine1 = "时间冻结,会减缓动作！";
-                            GameState.hintLine2 = "把你的手从我胸上拿回去！";
-                            GameState.hintLine3 = "这只对僵尸有用！";
-                            GameState.inputBlocked = true;
+                            GameRenderer.worldThread.setActive(true);
+                            GameState.textBZ = "时间冻结,会减缓动作！";
+                            GameState.textCA = "把你的手从我胸上拿回去！";
+                            GameState.textCB = "这只对僵尸有用！";
+                            GameState.flagBF = true;
                             if ((FightManager.resetHealth += 2) > 50)
                             {
                                 FightManager.resetHealth = 50;
@@ -1332,19 +1335,19 @@ public final class FightManager
                         }
                         else if (FightManager.sceneIndex == 15) //时间冻结
                         {
-                            GameState.hintVisible = false;
-                            GameState.inputBlocked = false;
-                            GameRenderer.worldThread.setInputLocked(false);
-                            GameState.tipVisible = true;
-                            GameState.tipLine1 = "使用时间冻结";
-                            GameState.tipLine2 = "减缓僵尸速度";
-                            GameState.tipLine3 = "";
-                            GameState.tipBoxPos[0] = 633;
-                            GameState.tipBoxPos[1] = 495;
-                            GameState.tipArrowPos[0] = 544;
-                            GameState.tipArrowPos[1] = 342;
-                            GameState.inputBlocked = false;
-                            GameState.tipIcon = 6;
+                            GameState.flagBY = false;
+                            GameState.flagBF = false;
+                            GameRenderer.worldThread.setActive(false);
+                            GameState.flagBR = true;
+                            GameState.textBS = "使用时间冻结";
+                            GameState.textBT = "减缓僵尸速度";
+                            GameState.textBU = "";
+                            GameState.pairBW[0] = 633;
+                            GameState.pairBW[1] = 495;
+                            GameState.quadBX[0] = 544;
+                            GameState.quadBX[1] = 342;
+                            GameState.flagBF = false;
+                            GameState.indexBV = 6;
                             if ((FightManager.resetHealth += 2) >= 50)
                             {
                                 FightManager.resetHealth = 50;
@@ -1353,24 +1356,24 @@ public final class FightManager
                         else
                         {
                             FightManager.resetHealth = 0;
-                            GameState.tipVisible = false;
+                            GameState.flagBR = false;
                             spriteInfo[9][7] = 1;
                             spriteInfo[8][7] = 1;
-                            GameRenderer.worldThread.setInputLocked(false);
+                            GameRenderer.worldThread.setActive(false);
                         }
                     }
-                    else if (GameState.levelManager.getWave() == 4)
+                    else if (GameState.renderC.getCounter() == 4)
                     {
                         if (FightManager.sceneIndex == 16)
                         {
-                            GameRenderer.worldThread.setInputLocked(true);
-                            GameState.hintVisible = true;
-                            GameState.tipVisible = false;
+                            GameRenderer.worldThread.setActive(true);
+                            GameState.flagBY = true;
+                            GameState.flagBR = false;
                             spriteInfo[10][7] = 0;
-                            GameState.hintLine1 = "手雷威力巨大！";
-                            GameState.hintLine2 = "僵尸包围你的时候不要犹豫！";
-                            GameState.hintLine3 = "扔手雷最有效！";
-                            GameState.inputBlocked = true;
+                            GameState.textBZ = "手雷威力巨大！";
+                            GameState.textCA = "僵尸包围你的时候不要犹豫！";
+                            GameState.textCB = "扔手雷最有效！";
+                            GameState.flagBF = true;
                             if ((FightManager.resetHealth += 2) >= 50)
                             {
                                 FightManager.resetHealth = 50;
@@ -1379,20 +1382,20 @@ public final class FightManager
                         }
                         else if (FightManager.sceneIndex == 17)
                         {
-                            GameState.hintVisible = false;
-                            GameRenderer.worldThread.setInputLocked(true);
+                            GameState.flagBY = false;
+                            GameRenderer.worldThread.setActive(true);
                             spriteInfo[8][7] = 0;
-                            GameState.inputBlocked = false;
-                            GameState.tipVisible = true;
-                            GameState.tipLine1 = "使用手雷";
-                            GameState.tipLine2 = "对付大量僵尸";
-                            GameState.tipLine3 = "";
-                            GameState.tipBoxPos[0] = 296;
-                            GameState.tipBoxPos[1] = 495;
-                            GameState.tipArrowPos[0] = 207;
-                            GameState.tipArrowPos[1] = 342;
-                            GameState.inputBlocked = false;
-                            GameState.tipIcon = 6;
+                            GameState.flagBF = false;
+                            GameState.flagBR = true;
+                            GameState.textBS = "使用手雷";
+                            GameState.textBT = "对付大量僵尸";
+                            GameState.textBU = "";
+                            GameState.pairBW[0] = 296;
+                            GameState.pairBW[1] = 495;
+                            GameState.quadBX[0] = 207;
+                            GameState.quadBX[1] = 342;
+                            GameState.flagBF = false;
+                            GameState.indexBV = 6;
                             if ((FightManager.resetHealth += 3) >= 70)
                             {
                                 FightManager.resetHealth = 70;
@@ -1403,10 +1406,10 @@ public final class FightManager
                             // Any wave-4 step other than 16 and 17 jumps straight to step 18.
                             FightManager.sceneIndex = 18;
                             spriteInfo[8][7] = 1;
-                            GameState.tipVisible = false;
+                            GameState.flagBR = false;
                         }
                     }
-                    else if (GameState.levelManager.getWave() == 5)
+                    else if (GameState.renderC.getCounter() == 5)
                     {
                         // At guidePhase 20 only the hint shows and the arrow is dropped. In any
                         // other phase the arrow is created once, pointed at a fixed world position
@@ -1414,13 +1417,13 @@ public final class FightManager
                         if (this.guidePhase == 20)
                         {
                             FightManager.sceneIndex = 18;
-                            GameRenderer.worldThread.setInputLocked(true);
-                            GameState.hintVisible = true;
-                            GameState.tipVisible = false;
-                            GameState.hintLine1 = "来自1:1:1的油桶？";
-                            GameState.hintLine2 = "涨价？打爆它！";
-                            GameState.hintLine3 = "对付成群的僵尸最有效！";
-                            GameState.inputBlocked = true;
+                            GameRenderer.worldThread.setActive(true);
+                            GameState.flagBY = true;
+                            GameState.flagBR = false;
+                            GameState.textBZ = "来自1:1:1的油桶？";
+                            GameState.textCA = "涨价？打爆它！";
+                            GameState.textCB = "对付成群的僵尸最有效！";
+                            GameState.flagBF = true;
                             this.companion = null;
                             spriteInfo[8][7] = 1;
                         }
@@ -1428,7 +1431,7 @@ public final class FightManager
                         {
                             spriteInfo[8][7] = 1;
                             spriteInfo[7][7] = 1;
-                            GameRenderer.worldThread.setInputLocked(true);
+                            GameRenderer.worldThread.setActive(true);
                             if (this.companion == null)
                             {
                                 this.companion = new GuideArrow(this.world);
@@ -1437,28 +1440,28 @@ public final class FightManager
                             this.companion.updateOverlay(GameRenderer.frameBuffer);
                         }
                     }
-                    else if (GameState.levelManager.getWave() == 6)
+                    else if (GameState.renderC.getCounter() == 6)
                     {
                         if (this.guidePhase == 40)
                         {
                             spriteInfo[7][7] = 1;
                             spriteInfo[8][7] = 1;
-                            GameRenderer.worldThread.setInputLocked(true);
-                            GameState.hintVisible = true;
-                            GameState.tipVisible = false;
-                            GameState.hintLine1 = "来自红会的医疗包！不喜欢？";
-                            GameState.hintLine2 = "能救你命就行了！";
-                            GameState.hintLine3 = "打医疗包就能加血！";
-                            GameState.inputBlocked = true;
+                            GameRenderer.worldThread.setActive(true);
+                            GameState.flagBY = true;
+                            GameState.flagBR = false;
+                            GameState.textBZ = "来自红会的医疗包！不喜欢？";
+                            GameState.textCA = "能救你命就行了！";
+                            GameState.textCB = "打医疗包就能加血！";
+                            GameState.flagBF = true;
                             if (this.companion != null)
                             {
                                 this.companion.arrowObject.clearTranslation();
                             }
                             this.preparing = false;
                             GuideArrow arrow = this.companion;
-                            if (arrow.markerObject != null)
+                            if (arrow.overlay != null)
                             {
-                                arrow.markerObject.setVisibility(true);
+                                arrow.overlay.setVisibility(true);
                             }
                         }
                         else
@@ -1473,7 +1476,7 @@ public final class FightManager
                             if (!this.preparing)
                             {
                                 this.companion.pointAt(new SimpleVector(621.566, -56.4, -229.415));
-                                GameRenderer.worldThread.setInputLocked(false);
+                                GameRenderer.worldThread.setActive(false);
                                 this.preparing = true;
                             }
                             this.companion.updateOverlay(GameRenderer.frameBuffer);
@@ -1486,28 +1489,28 @@ public final class FightManager
                     // saved progress values each time and holds the step at 30.
                     if (FightManager.sceneIndex != 31)
                     {
-                        GameState.saveData.putInt(3, 1);
-                        GameState.saveData.putLong(54, GameState.colorBuffer[5]);
-                        GameState.saveData.putInt(123, GameState.fireModes[2]);
+                        GameState.saveData.saveInt(3, 1);
+                        GameState.saveData.saveBoolean(54, GameState.defaultUnlocks[5]);
+                        GameState.saveData.saveInt(123, GameState.colorBuffer[2]);
                         // Map index 5 is saved as 0.
-                        if (GameState.mapIndex == 5)
+                        if (GameState.lastScoreI == 5)
                         {
-                            GameState.mapIndex = 0;
+                            GameState.lastScoreI = 0;
                         }
-                        GameState.saveData.putInt(49, GameState.mapIndex);
-                        GameState.saveData.putInt(48, GameState.gold);
-                        GameState.saveData.putInt(131, GameState.pendingAction);
+                        GameState.saveData.saveInt(49, GameState.lastScoreI);
+                        GameState.saveData.saveInt(48, GameState.lastScoreJ);
+                        GameState.saveData.saveInt(131, GameState.pendingAction);
                         spriteInfo[8][7] = 0;
                         spriteInfo[10][7] = 0;
                         FightManager.sceneIndex = 30;
-                        GameRenderer.worldThread.setInputLocked(true);
-                        GameState.hintVisible = true;
-                        GameState.tipVisible = false;
-                        GameState.hintLine1 = "把僵尸变为稻草人！";
-                        GameState.hintLine2 = "几秒时间后会变回来！";
-                        GameState.hintLine3 = "把我变成稻草人你还喜欢吗？";
-                        GameState.inputBlocked = true;
-                        GameRenderer.worldThread.setInputLocked(true);
+                        GameRenderer.worldThread.setActive(true);
+                        GameState.flagBY = true;
+                        GameState.flagBR = false;
+                        GameState.textBZ = "把僵尸变为稻草人！";
+                        GameState.textCA = "几秒时间后会变回来！";
+                        GameState.textCB = "把我变成稻草人你还喜欢吗？";
+                        GameState.flagBF = true;
+                        GameRenderer.worldThread.setActive(true);
                         spriteInfo[8][7] = 0;
                         spriteInfo[9][7] = 0;
                         spriteInfo[10][7] = 0;
@@ -1515,66 +1518,66 @@ public final class FightManager
                     }
                     else
                     {
-                        GameRenderer.worldThread.setInputLocked(false);
+                        GameRenderer.worldThread.setActive(false);
                         spriteInfo[8][7] = 0;
                         spriteInfo[9][7] = 0;
                         spriteInfo[7][7] = 0;
                         spriteInfo[10][7] = 0;
-                        GameState.tipVisible = true;
-                        GameState.tipLine1 = "把僵尸变稻草人";
-                        GameState.tipLine2 = "快速射杀";
-                        GameState.tipLine3 = "";
-                        GameState.tipBoxPos[0] = 457;
-                        GameState.tipBoxPos[1] = 495;
-                        GameState.tipArrowPos[0] = 368;
-                        GameState.tipArrowPos[1] = 342;
-                        GameState.inputBlocked = false;
-                        GameState.tipIcon = 6;
-                        GameRenderer.worldThread.setInputLocked(false);
-                        GameState.hintVisible = false;
-                        GameState.inputBlocked = false;
+                        GameState.flagBR = true;
+                        GameState.textBS = "把僵尸变稻草人";
+                        GameState.textBT = "快速射杀";
+                        GameState.textBU = "";
+                        GameState.pairBW[0] = 457;
+                        GameState.pairBW[1] = 495;
+                        GameState.quadBX[0] = 368;
+                        GameState.quadBX[1] = 342;
+                        GameState.flagBF = false;
+                        GameState.indexBV = 6;
+                        GameRenderer.worldThread.setActive(false);
+                        GameState.flagBY = false;
+                        GameState.flagBF = false;
                     }
                 }
-                if (GameState.pendingAction == 5 && GameState.levelManager.getWave() == 2)
+                if (GameState.pendingAction == 5 && GameState.renderC.getCounter() == 2)
                 {
                     // Like the pendingAction 4 branch, this repeats every frame until sceneIndex
                     // is 51, holding the step at 50.
                     if (FightManager.sceneIndex != 51)
                     {
-                        GameRenderer.worldThread.setInputLocked(true);
+                        GameRenderer.worldThread.setActive(true);
                         spriteInfo[8][7] = 0;
                         spriteInfo[10][7] = 0;
                         spriteInfo[7][7] = 1;
-                        GameState.tipVisible = false;
+                        GameState.flagBR = false;
                         FightManager.sceneIndex = 50;
-                        GameState.hintVisible = true;
-                        GameState.hintLine1 = "换把新枪吧！！！";
-                        GameState.hintLine2 = "UZI-来自比利时的美女！";
-                        GameState.hintLine3 = "让人心动的颤抖频率！";
-                        GameState.inputBlocked = true;
+                        GameState.flagBY = true;
+                        GameState.textBZ = "换把新枪吧！！！";
+                        GameState.textCA = "UZI-来自比利时的美女！";
+                        GameState.textCB = "让人心动的颤抖频率！";
+                        GameState.flagBF = true;
                         FightManager.resetHealth = 0;
                     }
                     else
                     {
-                        GameRenderer.worldThread.setInputLocked(false);
+                        GameRenderer.worldThread.setActive(false);
                         spriteInfo[8][7] = 0;
                         spriteInfo[9][7] = 0;
                         spriteInfo[10][7] = 0;
-                        GameState.tipVisible = true;
-                        GameState.tipLine1 = "更换远程武器";
-                        GameState.tipLine2 = "换枪比换子弹快";
-                        GameState.tipLine3 = "";
-                        GameState.tipBoxPos[0] = 1034;
-                        GameState.tipBoxPos[1] = 352;
-                        GameState.tipArrowPos[0] = 748;
-                        GameState.tipArrowPos[1] = 326;
-                        GameState.inputBlocked = false;
-                        GameState.tipIcon = 4;
-                        GameState.hintVisible = false;
+                        GameState.flagBR = true;
+                        GameState.textBS = "更换远程武器";
+                        GameState.textBT = "换枪比换子弹快";
+                        GameState.textBU = "";
+                        GameState.pairBW[0] = 1034;
+                        GameState.pairBW[1] = 352;
+                        GameState.quadBX[0] = 748;
+                        GameState.quadBX[1] = 326;
+                        GameState.flagBF = false;
+                        GameState.indexBV = 4;
+                        GameState.flagBY = false;
                     }
                 }
             }
-            armor = GameState.player.getArmor();
+            armor = GameState.handlerC.refreshCurrent();
             System.currentTimeMillis();
             System.currentTimeMillis();
             // 不同难度下护甲条的满值
@@ -1582,7 +1585,7 @@ public final class FightManager
             // The armor bar's full value depends on difficulty. An unknown difficulty leaves the
             // ratio at 0, so the bar stays at base width. At difficulty 1 with armor 40, the ratio
             // is 0.5 and the width grows by 121 (121.5 truncated).
-            switch (GameView.difficulty)
+            switch (GameView.selectedEquip)
             {
             case 0:
                 maxArmor = 40.0F;
@@ -1625,7 +1628,7 @@ public final class FightManager
                 // frames, because the count starts at 100.
                 if (this.lowHealthTicks % 155.0F == 0.0F)
                 {
-                    SoundLoader.playSound(20);
+                    MusicPlayer.playSound(20);
                 }
                 this.lowHealthTicks++;
             }
@@ -1638,7 +1641,7 @@ public final class FightManager
                 health = 0;
             }
             // The reserve display mirrors the selected gun's reserve every frame.
-            spriteInfo[16][3] = WeaponData.attachmentSlots[GameState.selectedIndex][1];
+            spriteInfo[16][3] = WeaponData.attachmentSlots[GameState.hudState][1];
             // 连击数长时间不变化则清零
             if (this.chainKillCounter == GameState.fpsCounter)
             {
@@ -1659,23 +1662,23 @@ public final class FightManager
             System.currentTimeMillis();
             spriteInfo[17][3] = GameState.fpsCounter;
             this.chainKillCounter = GameState.fpsCounter;
-            armor = GameState.player.getArmor();
+            armor = GameState.handlerC.refreshCurrent();
             int i1 = 0;
             // Only the first shooter matching the selected gun gets its fire and model update each
             // frame.
             while (i1 < this.actors.size())
             {
                 Shooter localPowerUp = (Shooter) this.actors.get(i1);
-                if (localPowerUp.getTypeId() != GameState.selectedIndex)
+                if (localPowerUp.getTypeId() != GameState.hudState)
                 {
                     i1++;
                     continue;
                 }
                 System.currentTimeMillis();
-                localPowerUp.updateFire();
+                localPowerUp.updateAutoFire();
                 System.currentTimeMillis();
                 System.currentTimeMillis();
-                localPowerUp.updateModel();
+                localPowerUp.render();
                 System.currentTimeMillis();
                 break;
             }
@@ -1709,7 +1712,7 @@ public final class FightManager
     public final int getCurrentWeaponValue()
     {
         int i = 0;
-        if (GameState.session.isActive())
+        if (GameState.handlerA.isIdle())
         {
             for (int j = 0; j < actors.size(); j++)
             {
@@ -1718,7 +1721,7 @@ public final class FightManager
                 // Returns soundIds[3] of the first selected shooter that is auto firing with ammo
                 // left. Otherwise returns 0, which is also the result when the session is
                 // inactive.
-                if ((localPowerUp.getTypeId() == GameState.selectedIndex) && localPowerUp.autoFire && (localPowerUp.getAmmo() > 0.0F))
+                if ((localPowerUp.getTypeId() == GameState.hudState) && localPowerUp.autoFire && (localPowerUp.getAmmo() > 0.0F))
                 {
                     return localPowerUp.soundIds[3];
                 }
@@ -1733,17 +1736,17 @@ public final class FightManager
      */
     public final void reloadCurrentGun()
     {
-        if (GameState.session.isActive())
+        if (GameState.handlerA.isIdle())
         {
             for (int i = 0; i < actors.size(); i++)
             {
                 Shooter localPowerUp = (Shooter) actors.get(i);
 
-                if (localPowerUp.getTypeId() == GameState.selectedIndex)
+                if (localPowerUp.getTypeId() == GameState.hudState)
                 {
                     // The empty-magazine check runs before auto fire starts, so the pay dialog can
                     // open on the press.
-                    handleEmptyMagazine((int) localPowerUp.getAmmo(), GameState.selectedIndex);
+                    handleEmptyMagazine((int) localPowerUp.getAmmo(), GameState.hudState);
                     localPowerUp.startAutoFire();
                 }
             }
@@ -1760,7 +1763,7 @@ public final class FightManager
         {
             Shooter localPowerUp = (Shooter) actors.get(i);
 
-            if (localPowerUp.getTypeId() == GameState.selectedIndex)
+            if (localPowerUp.getTypeId() == GameState.hudState)
             {
                 localPowerUp.stopAutoFire();
             }

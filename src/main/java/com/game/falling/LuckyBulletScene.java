@@ -10,7 +10,6 @@ import com.threed.jpct.Primitives;
 import com.threed.jpct.SimpleVector;
 import com.threed.jpct.Texture;
 import com.threed.jpct.World;
-import com.jallatro.payment.qq.QQPayHelper;
 import com.jallatro.touch.GameRenderer;
 import com.jallatro.touch.GameView;
 import com.jallatro.touch.SdkBridge;
@@ -36,7 +35,6 @@ public final class LuckyBulletScene {
     public FallingObject[] barrels;
     Object3D backdrop;
     Camera camera;
-    public QQPayHelper qqPayHelper;
     World world;
     int selectedIndex;
     /**
@@ -250,7 +248,6 @@ public final class LuckyBulletScene {
         this.clickListener = new DismissClickListener(this);
         this.camera = camera;
         this.world = world;
-        this.qqPayHelper = null;
         this.barrels = new FallingObject[4];
         this.active = false;
         this.viewDirection = new SimpleVector();
@@ -268,7 +265,7 @@ public final class LuckyBulletScene {
         System.currentTimeMillis();
         this.initBullet();
         System.currentTimeMillis();
-        this.soundId = GameState.audioPlayer.loadSound("Gun/" + GameConfig.soundNames[0][0] + ".ogg");
+        this.soundId = GameState.audioPlayer.load("Gun/" + WeaponData.soundNames[0][0] + ".ogg");
     }
 
     /**
@@ -468,7 +465,7 @@ public final class LuckyBulletScene {
                                 Toast.makeText(GameRenderer.appContext,
                                         "\u5e78\u8fd0\u5b50\u5f39\u4e0d\u8db3\u8bf7\u8d2d\u4e70",
                                         Toast.LENGTH_SHORT).show();
-                                MainActivity.paymentHelper.requestPayment(
+                                MainActivity.paymentManager.pay(
                                         GameState.rmbProduct04, 400, 1);
                                 return;
                             }
@@ -545,8 +542,8 @@ public final class LuckyBulletScene {
                                                                     58, 2),
                                                     this.sceneLayer
                                                             .getGunModel());
-                                    if (MainActivity.soundEnabled && MainActivity.effectsEnabled) {
-                                        MusicPlayer.playEffect(77);
+                                    if (MainActivity.effectFlag && MainActivity.optionFlag) {
+                                        MusicPlayer.playSound(77);
                                     }
                                     // In zoom mode the bullet restarts at the camera at speed 2,
                                     // and the crosshair stays hidden while scoped.
@@ -583,8 +580,8 @@ public final class LuckyBulletScene {
                         if (System.currentTimeMillis()
                                 - this.lastShotTime > 1000L
                                 && GameState.currentScene != null) {
-                            GameState.currentScene.prepare();
-                            GameState.currentScene.display();
+                            GameState.currentScene.setExitListener();
+                            GameState.currentScene.showWithAnimation();
                             GameState.currentScene
                                     .setCancelable(false);
                             if (!GameState.soundOn) {
@@ -684,8 +681,8 @@ public final class LuckyBulletScene {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                GameState.currentScene.prepare();
-                GameState.currentScene.display();
+                GameState.currentScene.setExitListener();
+                GameState.currentScene.showWithAnimation();
                 GameState.currentScene
                         .setCancelable(false);
                 if (!GameState.soundOn) {
@@ -734,7 +731,7 @@ public final class LuckyBulletScene {
                             rings += this.barrels[index].hitDelay;
                             this.barrels[index].hitDelay = 0;
                         }
-                        MusicPlayer.playEffect(6);
+                        MusicPlayer.playSound(6);
                         // The value sent out is the exact total from 33 up. Lower totals are
                         // bucketed: 21..32 as 30, 11..20 as 20, 10 or fewer as 10.
                         if (rings >= 33) {
@@ -833,7 +830,7 @@ public final class LuckyBulletScene {
                 if (i == 3) {
                     if (!this.outOfAmmo
                             && GameState.selectedMode / 4 < 99) {
-                        MainActivity.paymentHelper.requestPayment(
+                        MainActivity.paymentManager.pay(
                                 GameState.rmbProduct04, 400, 1);
                     }
                     return;
@@ -942,7 +939,7 @@ public final class LuckyBulletScene {
             --this.cooldown;
         }
         GameState.originVector = this.camera.getPosition();
-        GameState.touchController.update(GameState.touchX, GameState.touchY);
+        GameState.handlerA.rotateBy(GameState.touchX, GameState.touchY);
         if (this.sceneLayer != null && !this.scoped) {
             this.sceneLayer.render();
         }
@@ -997,19 +994,19 @@ public final class LuckyBulletScene {
         this.swayBarrels();
         // The crosshair offset changes once every 6 frames. It rises by 3 while firing, capped at
         // base + 4, and otherwise falls by 1 down to base, where base is
-        // GameConfig.linkedIndexes[0][0]. Worked with base 0: firing goes 0, 3, 4.
+        // WeaponData.linkedIndexes[0][0]. Worked with base 0: firing goes 0, 3, 4.
         ++this.frameCounter;
         if (this.frameCounter > 5) {
             this.frameCounter = 0;
             if (this.firing) {
                 this.aimOffset += 3;
-                if (this.aimOffset > GameConfig.linkedIndexes[0][0] + 4) {
-                    this.aimOffset = GameConfig.linkedIndexes[0][0] + 4;
+                if (this.aimOffset > WeaponData.linkedIndexes[0][0] + 4) {
+                    this.aimOffset = WeaponData.linkedIndexes[0][0] + 4;
                 }
             } else {
                 --this.aimOffset;
-                if (this.aimOffset < GameConfig.linkedIndexes[0][0]) {
-                    this.aimOffset = GameConfig.linkedIndexes[0][0];
+                if (this.aimOffset < WeaponData.linkedIndexes[0][0]) {
+                    this.aimOffset = WeaponData.linkedIndexes[0][0];
                 }
             }
         }

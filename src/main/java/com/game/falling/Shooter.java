@@ -15,7 +15,7 @@ import com.threed.jpct.TextureManager;
 import com.threed.jpct.World;
 import com.jallatro.audio.MusicPlayer;
 import com.jallatro.game.hud.GameProgress;
-import com.jallatro.tools.GameGlobals;
+import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameRenderer;
 import com.jallatro.touch.GameView;
 import com.jallatro.zombieKiller3D.qq.AssetStreams;
@@ -119,47 +119,47 @@ public final class Shooter {
         // range row as used here: 0 to 2 are fire offsets, 3 is bullet range, 5 is power, 6 is
         // animation rate, 7 is reload length in calls, 14 is the auto-fire interval and 16 is the
         // hit threshold.
-        this.range = GameConfig.range[this.typeId][3];
-        int ammovNum = GameConfig.ammov[this.typeId][0];
+        this.range = WeaponData.weaponStats[this.typeId][3];
+        int ammovNum = WeaponData.attachmentSlots[this.typeId][0];
         if (ammovNum == -1) {
             ammovNum = 0;
         }
 
-        if (GameConfig.ammov[this.typeId][1] > 0) {
-            this.ammo = GameConfig.weaponData[ammovNum][this.typeId][9];
+        if (WeaponData.attachmentSlots[this.typeId][1] > 0) {
+            this.ammo = WeaponData.levelStats[ammovNum][this.typeId][9];
         } else {
             this.ammo = 0.0F;
         }
 
-        this.maxAmmo = GameConfig.weaponData[ammovNum][this.typeId][9];
-        this.posX = GameConfig.range[this.typeId][0];
-        this.posY = GameConfig.range[this.typeId][1];
-        this.posZ = GameConfig.range[this.typeId][2];
-        this.power = GameConfig.range[this.typeId][5];
-        this.rate = GameConfig.range[this.typeId][6];
-        this.duration = GameConfig.range[this.typeId][7];
-        this.radius = GameConfig.range[this.typeId][8];
-        this.size = GameConfig.range[this.typeId][9];
-        this.paramD = GameConfig.range[this.typeId][10];
-        this.paramE = GameConfig.range[this.typeId][11];
-        this.paramF = GameConfig.range[this.typeId][12];
-        this.paramG = GameConfig.range[this.typeId][13];
-        this.handModel = Loader.loadSerializedObject(AssetStreams.openAsset(GameConfig.meshData[this.typeId][0]));
-        this.gunModel = Loader.loadSerializedObject(AssetStreams.openAsset(GameConfig.meshData[this.typeId][2]));
+        this.maxAmmo = WeaponData.levelStats[ammovNum][this.typeId][9];
+        this.posX = WeaponData.weaponStats[this.typeId][0];
+        this.posY = WeaponData.weaponStats[this.typeId][1];
+        this.posZ = WeaponData.weaponStats[this.typeId][2];
+        this.power = WeaponData.weaponStats[this.typeId][5];
+        this.rate = WeaponData.weaponStats[this.typeId][6];
+        this.duration = WeaponData.weaponStats[this.typeId][7];
+        this.radius = WeaponData.weaponStats[this.typeId][8];
+        this.size = WeaponData.weaponStats[this.typeId][9];
+        this.paramD = WeaponData.weaponStats[this.typeId][10];
+        this.paramE = WeaponData.weaponStats[this.typeId][11];
+        this.paramF = WeaponData.weaponStats[this.typeId][12];
+        this.paramG = WeaponData.weaponStats[this.typeId][13];
+        this.handModel = Loader.loadSerializedObject(AssetStreams.openAsset(WeaponData.modelPaths[this.typeId][0]));
+        this.gunModel = Loader.loadSerializedObject(AssetStreams.openAsset(WeaponData.modelPaths[this.typeId][2]));
         // Textures are shared by name, so they are added only when absent. A second shooter of the
         // same type reuses them.
-        if (!TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][3])) {
-            Texture gunTexture = new Texture(AssetStreams.openAsset(GameConfig.meshData[this.typeId][3]), true);
-            TextureManager.getInstance().addTexture(GameConfig.meshData[this.typeId][3], gunTexture);
+        if (!TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][3])) {
+            Texture gunTexture = new Texture(AssetStreams.openAsset(WeaponData.modelPaths[this.typeId][3]), true);
+            TextureManager.getInstance().addTexture(WeaponData.modelPaths[this.typeId][3], gunTexture);
         }
 
-        if (!TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][1])) {
-            Texture FXTexture = new Texture(AssetStreams.openAsset(GameConfig.meshData[this.typeId][1]), true);
-            TextureManager.getInstance().addTexture(GameConfig.meshData[this.typeId][1], FXTexture);
+        if (!TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][1])) {
+            Texture FXTexture = new Texture(AssetStreams.openAsset(WeaponData.modelPaths[this.typeId][1]), true);
+            TextureManager.getInstance().addTexture(WeaponData.modelPaths[this.typeId][1], FXTexture);
         }
 
-        if (TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][3])) {
-            this.gunModel.setTexture(GameConfig.meshData[this.typeId][3]);
+        if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][3])) {
+            this.gunModel.setTexture(WeaponData.modelPaths[this.typeId][3]);
         }
 
         if (TextureManager.getInstance().containsTexture("Hand")) {
@@ -170,8 +170,8 @@ public final class Shooter {
         this.gunModel.setAdditionalColor(255, 255, 255);
         this.gunModel.setCulling(false);
         this.handModel.setCulling(false);
-        if (GameGlobals.carModel != null) {
-            this.effect = GameGlobals.carModel;
+        if (GameState.carModel != null) {
+            this.effect = GameState.carModel;
         }
 
         // Per-weapon offset of the first-person model in front of the camera
@@ -217,21 +217,21 @@ public final class Shooter {
         TextureManager.getInstance().compress();
         this.world = world;
         this.camera = camera;
-        if (GameGlobals.hudRenderer != null) {
-            this.targeter = GameGlobals.hudRenderer;
+        if (GameState.hudRenderer != null) {
+            this.targeter = GameState.hudRenderer;
         }
 
         this.spreadVectors = new SimpleVector[6];
-        this.reloadDelay = GameConfig.playerData[this.typeId][0];
-        GameState.crosshairSpread = GameConfig.baseSpread[this.typeId][0];
+        this.reloadDelay = WeaponData.ammoCounts[this.typeId][0];
+        GameState.crosshairSpread = WeaponData.linkedIndexes[this.typeId][0];
     }
 
     // Removes the given amount from the reserve of the current weapon slot, never below zero.
     private static void takeStock(float n) {
-        int[] stock = GameConfig.ammov[GameGlobals.hudState];
+        int[] stock = WeaponData.attachmentSlots[GameState.hudState];
         stock[1] = (int) ((float) stock[1] - n);
-        if (GameConfig.ammov[GameGlobals.hudState][1] < 0) {
-            GameConfig.ammov[GameGlobals.hudState][1] = 0;
+        if (WeaponData.attachmentSlots[GameState.hudState][1] < 0) {
+            WeaponData.attachmentSlots[GameState.hudState][1] = 0;
         }
     }
 
@@ -242,7 +242,7 @@ public final class Shooter {
     private void fire(int typeIndex) {
         GameProgress.lastStage++;
         if (typeIndex == 101) {
-            GameGlobals.physicsWorld.spawn(101, (Object3D) null, 0);
+            GameState.physicsWorld.spawn(101, (Object3D) null, 0);
         }
 
         // No shot is fired while the magazine is empty, a shot animation is still running or a
@@ -262,7 +262,7 @@ public final class Shooter {
                 }
             } else if (typeIndex != 101) {
                 if (typeIndex == 10) {
-                    GameGlobals.physicsWorld.spawn(100, this.gunModel, 0);
+                    GameState.physicsWorld.spawn(100, this.gunModel, 0);
                 }
 
                 this.effect.fire(this.camera, this.power, this.posX, this.posY, this.posZ, this.power, typeIndex, null);
@@ -270,7 +270,7 @@ public final class Shooter {
 
             if (typeIndex != 101) {
                 int soundID = this.soundIds[0];
-                if (soundID > 0 && MainActivity.musicEnabled && MainActivity.soundEnabled) {
+                if (soundID > 0 && MainActivity.musicFlag && MainActivity.effectFlag) {
                     MusicPlayer.playSound(soundID);
                 }
 
@@ -282,13 +282,13 @@ public final class Shooter {
                 }
             }
 
-            GameState.hudItems[15][3] = (int) this.ammo;
+            FightManager.spriteInfo[15][3] = (int) this.ammo;
             if (this.typeId != 10) {
                 GameRenderer.worldThread.notifyShot();
             }
 
             if (typeIndex != 101 && typeIndex != 10) {
-                GameGlobals.physicsWorld.spawn(102, this.gunModel, GameConfig.bulletTypes[this.typeId]);
+                GameState.physicsWorld.spawn(102, this.gunModel, WeaponData.weaponPrices[this.typeId]);
             }
         }
 
@@ -312,26 +312,26 @@ public final class Shooter {
             GameState.spreadTicks = 0;
             if (this.triggered) {
                 GameState.crosshairSpread += 3;
-                if (GameState.crosshairSpread > GameConfig.baseSpread[this.typeId][0] + 4) {
-                    GameState.crosshairSpread = GameConfig.baseSpread[this.typeId][0] + 4;
+                if (GameState.crosshairSpread > WeaponData.linkedIndexes[this.typeId][0] + 4) {
+                    GameState.crosshairSpread = WeaponData.linkedIndexes[this.typeId][0] + 4;
                 }
             } else {
                 --GameState.crosshairSpread;
-                if (GameState.crosshairSpread < GameConfig.baseSpread[this.typeId][0]) {
-                    GameState.crosshairSpread = GameConfig.baseSpread[this.typeId][0];
+                if (GameState.crosshairSpread < WeaponData.linkedIndexes[this.typeId][0]) {
+                    GameState.crosshairSpread = WeaponData.linkedIndexes[this.typeId][0];
                 }
             }
         }
 
         if (this.triggered || this.cooldown) {
-            float stock = (float) GameConfig.ammov[this.typeId][1];
+            float stock = (float) WeaponData.attachmentSlots[this.typeId][1];
             float stackTotal = this.ammo + stock;
             // Magazine and reserve are both empty, so there is nothing to reload and the timers
             // just reset.
             if (stackTotal <= 0.0F) {
                 this.stateTimer = 0.0F;
                 this.animTime = 0.0F;
-                GameState.crosshairSpread = GameConfig.baseSpread[this.typeId][0];
+                GameState.crosshairSpread = WeaponData.linkedIndexes[this.typeId][0];
             } else {
                 if (this.ammo < 0.0F) {
                     this.ammo = 0.0F;
@@ -343,10 +343,10 @@ public final class Shooter {
                     }
 
                     this.stateTimer++;
-                    if (this.stateTimer > GameConfig.range[this.typeId][7]) {
+                    if (this.stateTimer > WeaponData.weaponStats[this.typeId][7]) {
                         this.stateTimer = 0.0F;
                         this.resetPose();
-                        int ammoIndex = GameConfig.ammov[this.typeId][0];
+                        int ammoIndex = WeaponData.attachmentSlots[this.typeId][0];
                         if (ammoIndex == -1) {
                             ammoIndex = 0;
                         }
@@ -354,28 +354,28 @@ public final class Shooter {
                         // A full magazine is available, so only the missing rounds leave the
                         // reserve. With a magazine of 30, ammo 4 and stock 50, takeStock removes
                         // 26, ammo becomes 30 and stock becomes 24.
-                        if (stackTotal >= (float) ((int) GameConfig.weaponData[ammoIndex][this.typeId][9])) {
-                            takeStock((float) ((int) GameConfig.weaponData[ammoIndex][this.typeId][9]) - this.ammo);
-                            this.ammo = (float) ((int) GameConfig.weaponData[ammoIndex][this.typeId][9]);
+                        if (stackTotal >= (float) ((int) WeaponData.levelStats[ammoIndex][this.typeId][9])) {
+                            takeStock((float) ((int) WeaponData.levelStats[ammoIndex][this.typeId][9]) - this.ammo);
+                            this.ammo = (float) ((int) WeaponData.levelStats[ammoIndex][this.typeId][9]);
                         } else {
-                            takeStock((float) (int) GameConfig.weaponData[ammoIndex][this.typeId][9]);
+                            takeStock((float) (int) WeaponData.levelStats[ammoIndex][this.typeId][9]);
                             this.ammo = (float) ((int) stackTotal);
                         }
 
                         // Flags that the reserve holds at most one more magazine.
-                        if (GameConfig.ammov[GameGlobals.hudState][1] <= (int) GameConfig.weaponData[ammoIndex][this.typeId][9]) {
+                        if (WeaponData.attachmentSlots[GameState.hudState][1] <= (int) WeaponData.levelStats[ammoIndex][this.typeId][9]) {
                             this.depleted = true;
                         }
 
                         this.triggered = false;
                         this.cooldown = false;
-                        this.reloadDelay = GameConfig.playerData[this.typeId][0];
+                        this.reloadDelay = WeaponData.ammoCounts[this.typeId][0];
                     } else {
                         // The reload time is split into six stages shown on the HUD
                         float elapsed = this.stateTimer;
                         // With range[7] = 60, step is 10, so elapsed 25 gives stage 2 and turns on
                         // HUD cells 33 to 35.
-                        float step = GameConfig.range[this.typeId][7] / 6.0F;
+                        float step = WeaponData.weaponStats[this.typeId][7] / 6.0F;
                         this.gunModel.setVisibility(false);
                         this.handModel.setVisibility(false);
                         int stage = 0;
@@ -394,16 +394,16 @@ public final class Shooter {
                         }
 
                         for (int i = 0; i < stage + 1; ++i) {
-                            GameState.hudItems[i + 33][7] = 1;
+                            FightManager.spriteInfo[i + 33][7] = 1;
                         }
 
                         Log.v("repick", "判断出序列:" + stage);
                         Log.v("repick", "判断出index:" + elapsed);
-                        GameGlobals.reloadStage = stage;
-                        GameState.hudItems[32][7] = 1;
+                        GameState.reloadStage = stage;
+                        FightManager.spriteInfo[32][7] = 1;
                     }
 
-                    GameState.hudItems[15][3] = (int) this.ammo;
+                    FightManager.spriteInfo[15][3] = (int) this.ammo;
                     GameState.crosshairSpread = 0;
                 } else {
                     // Shot animation progress grows by rate × 0.0008 per call, so rate 100 gives
@@ -439,10 +439,10 @@ public final class Shooter {
      */
     private void loadSoundIds() {
         for (int i = 0; i < this.soundIds.length; ++i) {
-            if (GameConfig.reloadSounds[this.typeId][i] == -1) {
+            if (WeaponData.animationIds[this.typeId][i] == -1) {
                 this.soundIds[i] = -1;
             } else {
-                this.soundIds[i] = GameConfig.reloadSounds[this.typeId][i];
+                this.soundIds[i] = WeaponData.animationIds[this.typeId][i];
             }
         }
 
@@ -452,38 +452,38 @@ public final class Shooter {
      * Clears the reload HUD cells 32 to 38 and shows the models again.
      */
     private void resetPose() {
-        GameState.hudItems[32][7] = 0;
+        FightManager.spriteInfo[32][7] = 0;
 
         for (int i = 0; i < 6; ++i) {
-            GameState.hudItems[i + 33][7] = 0;
+            FightManager.spriteInfo[i + 33][7] = 0;
         }
 
         this.gunModel.setVisibility(true);
         this.handModel.setVisibility(true);
-        GameGlobals.reloadActive = false;
+        GameState.reloadActive = false;
     }
 
     // When the weapon is empty, buys a new magazine for the current slot if there are enough coins.
     private void reload() {
-        if ((float) GameConfig.ammov[this.typeId][1] + this.ammo <= 0.0F) {
-            int ammoIndex = GameConfig.ammov[this.typeId][0];
+        if ((float) WeaponData.attachmentSlots[this.typeId][1] + this.ammo <= 0.0F) {
+            int ammoIndex = WeaponData.attachmentSlots[this.typeId][0];
             if (ammoIndex == -1) {
                 ammoIndex = 0;
             }
 
-            int needammo = GameConfig.ammov[GameGlobals.hudState][2];
+            int needammo = WeaponData.attachmentSlots[WeaponData.indexOfSlot(GameState.hudState)][2];
 
-            if (GameGlobals.coins >= needammo) {
-                int[] stock = GameConfig.ammov[GameGlobals.hudState];
-                stock[1] = (int) (GameConfig.weaponData[ammoIndex][GameGlobals.hudState][9] + (float) stock[1]);
-                if (MainActivity.musicEnabled && MainActivity.soundEnabled) {
+            if (GameState.lastScoreJ >= needammo) {
+                int[] stock = WeaponData.attachmentSlots[GameState.hudState];
+                stock[1] = (int) (WeaponData.levelStats[ammoIndex][GameState.hudState][9] + (float) stock[1]);
+                if (MainActivity.musicFlag && MainActivity.effectFlag) {
                     MusicPlayer.playSound(121);
                 }
 
-                GameGlobals.saveData.putInt(12 + GameGlobals.hudState, GameConfig.ammov[GameGlobals.hudState][1]);
-                GameGlobals.coins -= GameConfig.ammov[GameConfig.resolveAmmoIndex(GameGlobals.hudState)][2];
-                GameProgress.update();
-                GameGlobals.saveData.putInt(48, GameGlobals.coins);
+                GameState.saveData.saveInt(12 + GameState.hudState, WeaponData.attachmentSlots[GameState.hudState][1]);
+                GameState.lastScoreJ -= WeaponData.attachmentSlots[WeaponData.indexOfSlot(GameState.hudState)][2];
+                GameProgress.spawnFloatingText();
+                GameState.saveData.saveInt(48, GameState.lastScoreJ);
                 this.cooldown = true;
             }
         }
@@ -504,12 +504,12 @@ public final class Shooter {
     }
 
     final void refillAmmo() {
-        int ammoIndex = GameConfig.ammov[this.typeId][0];
+        int ammoIndex = WeaponData.attachmentSlots[this.typeId][0];
         if (ammoIndex == -1) {
             ammoIndex = 0;
         }
 
-        this.ammo = (float) ((int) GameConfig.weaponData[ammoIndex][this.typeId][9]);
+        this.ammo = (float) ((int) WeaponData.levelStats[ammoIndex][this.typeId][9]);
     }
 
     final void lockFire() {
@@ -530,12 +530,12 @@ public final class Shooter {
     public final void release() {
         this.handModel = null;
         this.gunModel = null;
-        if (TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][3])) {
-            TextureManager.getInstance().removeAndUnload(GameConfig.meshData[this.typeId][3], GameRenderer.frameBuffer);
+        if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][3])) {
+            TextureManager.getInstance().removeAndUnload(WeaponData.modelPaths[this.typeId][3], GameRenderer.frameBuffer);
         }
 
-        if (TextureManager.getInstance().containsTexture(GameConfig.meshData[1][3])) {
-            TextureManager.getInstance().removeAndUnload(GameConfig.meshData[1][3], GameRenderer.frameBuffer);
+        if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[1][3])) {
+            TextureManager.getInstance().removeAndUnload(WeaponData.modelPaths[1][3], GameRenderer.frameBuffer);
         }
 
         this.autoFire = false;
@@ -551,24 +551,24 @@ public final class Shooter {
      */
     public final void releaseTrigger() {
         this.autoFire = false;
-        if (GameConfig.ammov[GameGlobals.hudState][1] > 0) {
-            int ammoIndex = GameConfig.ammov[this.typeId][0];
+        if (WeaponData.attachmentSlots[GameState.hudState][1] > 0) {
+            int ammoIndex = WeaponData.attachmentSlots[this.typeId][0];
             if (ammoIndex == -1) {
                 ammoIndex = 0;
             }
 
-            if (this.ammo == (float) ((int) GameConfig.weaponData[ammoIndex][this.typeId][9])) {
+            if (this.ammo == (float) ((int) WeaponData.levelStats[ammoIndex][this.typeId][9])) {
                 return;
             }
 
-            if ((float) GameConfig.ammov[GameGlobals.hudState][1] + this.ammo <= 0.0F) {
+            if ((float) WeaponData.attachmentSlots[GameState.hudState][1] + this.ammo <= 0.0F) {
                 return;
             }
 
             this.cooldown = true;
             if (this.typeId != 2) {
                 int soundID = this.soundIds[1];
-                if (soundID > 0 && MainActivity.musicEnabled && MainActivity.soundEnabled) {
+                if (soundID > 0 && MainActivity.musicFlag && MainActivity.effectFlag) {
                     MusicPlayer.playSound(soundID);
                 }
             }
@@ -581,18 +581,18 @@ public final class Shooter {
      */
     public final void attachToWorld() {
         this.gunModel.setRotationPivot(this.camera.getPosition());
-        if (!TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][3])) {
-            Texture gunTexture = new Texture(AssetStreams.openAsset(GameConfig.meshData[this.typeId][3]), true);
-            TextureManager.getInstance().addTexture(GameConfig.meshData[this.typeId][3], gunTexture);
+        if (!TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][3])) {
+            Texture gunTexture = new Texture(AssetStreams.openAsset(WeaponData.modelPaths[this.typeId][3]), true);
+            TextureManager.getInstance().addTexture(WeaponData.modelPaths[this.typeId][3], gunTexture);
         }
 
-        if (!TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][1])) {
-            Texture FXTexture = new Texture(AssetStreams.openAsset(GameConfig.meshData[this.typeId][1]), true);
-            TextureManager.getInstance().addTexture(GameConfig.meshData[this.typeId][1], FXTexture);
+        if (!TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][1])) {
+            Texture FXTexture = new Texture(AssetStreams.openAsset(WeaponData.modelPaths[this.typeId][1]), true);
+            TextureManager.getInstance().addTexture(WeaponData.modelPaths[this.typeId][1], FXTexture);
         }
 
-        if (TextureManager.getInstance().containsTexture(GameConfig.meshData[this.typeId][3])) {
-            this.gunModel.setTexture(GameConfig.meshData[this.typeId][3]);
+        if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[this.typeId][3])) {
+            this.gunModel.setTexture(WeaponData.modelPaths[this.typeId][3]);
         }
 
         if (TextureManager.getInstance().containsTexture("Hand")) {
@@ -640,7 +640,7 @@ public final class Shooter {
 
         // Auto-fire stays on only while the fire control is held, the game is not paused, no
         // reload is pending and the magazine is not empty. Otherwise it switches off.
-        if (GameGlobals.fireControl.isHeld() && !GameGlobals.gamePaused && !this.cooldown && this.ammo != 0.0F) {
+        if (GameState.handlerA.isIdle() && !GameState.gamePaused && !this.cooldown && this.ammo != 0.0F) {
             if (this.autoFire) {
                 if (this.ammo <= 0.0F && !this.cooldown) {
                     this.ammo = 0.0F;
@@ -648,24 +648,24 @@ public final class Shooter {
                 } else if (!this.cooldown) {
                     if (this.ammo <= 0.0F) {
                         this.ammo = 0.0F;
-                    } else if (GameConfig.range[this.typeId][14] != 0.0F) {
+                    } else if (WeaponData.weaponStats[this.typeId][14] != 0.0F) {
                         // fireTimer counts calls, so range[14] is the auto-fire interval in calls.
                         // An interval of 0 stops automatic shots completely.
-                        if (this.fireTimer >= GameConfig.range[this.typeId][14]) {
+                        if (this.fireTimer >= WeaponData.weaponStats[this.typeId][14]) {
                             this.targetIndex = 0;
                             long startTime = System.currentTimeMillis();
                             GameProgress.lastStage++;
                             double roll = Math.random();
                             // A roll at or above range[16] still uses a round but registers no
                             // hit. With range[16] = 0.7, about 70% of shots take the hit path.
-                            if (roll >= (double) GameConfig.range[this.typeId][16]) {
+                            if (roll >= (double) WeaponData.weaponStats[this.typeId][16]) {
                                 if (!GameView.hasUnlimitedAmmo) {
                                     --this.ammo;
                                     this.reload();
                                 }
                             } else {
-                                this.targetIndex = GameConfig.ammov[this.typeId][0];
-                                GameState.registerShot(100.0F, this.typeId, this.targetIndex, false);
+                                this.targetIndex = WeaponData.attachmentSlots[this.typeId][0];
+                                FightManager.getRangeValue(100.0F, this.typeId, this.targetIndex, false);
                                 if (!GameRenderer.worldThread.rayHit(this.camera.getPosition(), this.camera.getDirection(), this.typeId)) {
                                     // Nothing else was hit: test the ray against the collectibles
                                     SpawnManager entities = GameRenderer.entities;
@@ -687,7 +687,7 @@ public final class Shooter {
                                         this.reload();
                                     }
 
-                                    GameGlobals.fireControl.onShot(GameGlobals.hudState);
+                                    GameState.handlerA.start(GameState.hudState);
                                 } else {
                                     // Counts shots that hit the world. The extra fire() happens on
                                     // the 6th such hit and then every 5th, because the counter
@@ -702,18 +702,18 @@ public final class Shooter {
                                         this.reload();
                                     }
 
-                                    GameGlobals.fireControl.onShot(GameGlobals.hudState);
+                                    GameState.handlerA.start(GameState.hudState);
                                     ++this.shotCount;
                                 }
 
                                 if (System.currentTimeMillis() - startTime != 0L) {
-                                    GameState.hudItems[15][3] = (int) this.ammo;
+                                    FightManager.spriteInfo[15][3] = (int) this.ammo;
                                 }
 
                                 System.currentTimeMillis();
                                 this.fireTimer = 0.0F;
                                 if (this.fireTimer % 3.0F == 0.0F) {
-                                    GameGlobals.physicsWorld.spawn(102, this.gunModel, GameConfig.bulletTypes[this.typeId]);
+                                    GameState.physicsWorld.spawn(102, this.gunModel, WeaponData.weaponPrices[this.typeId]);
                                 }
 
                                 System.currentTimeMillis();
@@ -742,8 +742,8 @@ public final class Shooter {
 
         System.currentTimeMillis();
         System.currentTimeMillis();
-        if (GameGlobals.physicsWorld != null) {
-            GameGlobals.physicsWorld.updateActive(this.camera);
+        if (GameState.physicsWorld != null) {
+            GameState.physicsWorld.updateActive(this.camera);
         }
 
         System.currentTimeMillis();
@@ -752,7 +752,7 @@ public final class Shooter {
         this.gunModel.getTranslationMatrix().setIdentity();
         this.gunModel.translate(this.camera.getPosition());
         this.gunModel.align(this.camera);
-        GameState.hudItems[15][3] = (int) this.ammo;
+        FightManager.spriteInfo[15][3] = (int) this.ammo;
         System.currentTimeMillis();
         System.currentTimeMillis();
         this.updateAnimation(this.handModel);
@@ -769,8 +769,8 @@ public final class Shooter {
             new SimpleVector();
             // A bulletTypes value of 0 uses the model centre as the muzzle. Any other value is
             // taken as a polygon index, and vertex 2 of that polygon is used.
-            SimpleVector muzzle = GameConfig.bulletTypes[this.typeId] == 0 ? this.gunModel.getTransformedCenter()
-                    : this.gunModel.getPolygonManager().getTransformedVertex(GameConfig.bulletTypes[this.typeId], 2);
+            SimpleVector muzzle = WeaponData.weaponPrices[this.typeId] == 0 ? this.gunModel.getTransformedCenter()
+                    : this.gunModel.getPolygonManager().getTransformedVertex(WeaponData.weaponPrices[this.typeId], 2);
             if (this.typeId != 10 && this.typeId != 2) {
                 EffectPool.showSplash(muzzle, this.gunModel);
             }
@@ -791,8 +791,8 @@ public final class Shooter {
 
             if (!this.triggered) {
                 new SimpleVector();
-                SimpleVector muzzle = GameConfig.bulletTypes[this.typeId] == 0 ? this.gunModel.getTransformedCenter()
-                        : this.gunModel.getPolygonManager().getTransformedVertex(GameConfig.bulletTypes[this.typeId], 2);
+                SimpleVector muzzle = WeaponData.weaponPrices[this.typeId] == 0 ? this.gunModel.getTransformedCenter()
+                        : this.gunModel.getPolygonManager().getTransformedVertex(WeaponData.weaponPrices[this.typeId], 2);
                 if (this.typeId != 10 && this.typeId != 2) {
                     EffectPool.showBlast(muzzle, this.gunModel);
                 }

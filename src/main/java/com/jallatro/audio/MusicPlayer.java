@@ -45,22 +45,22 @@ public final class MusicPlayer
 	} 
 	
 	/**
-	 * Plays only when soundEnabled and musicEnabled are both set and soundId is at most 250;
+	 * Plays only when effectFlag and musicFlag are both set and soundId is at most 250;
 	 * volume 1 on both channels, priority 0, no loop, normal rate.
 	 */
 	public static void playSound(int soundId)
 	{
-		if(MainActivity.soundEnabled&&soundId<=250&&MainActivity.musicEnabled)
+		if(MainActivity.effectFlag&&soundId<=250&&MainActivity.musicFlag)
 		GameRenderer.soundPool.play((Integer) GameRenderer.soundIds.get(soundId), 1, 1, 0, 0, 1);
 	}	 
 	
 	public static void playMusic(String fileAdd) 
 	{ 	
-		// Music starts only when musicEnabled and sfxEnabled are both set. If only sfxEnabled is
-		// off, isPlay is cleared; if musicEnabled is off, isPlay keeps its value.
-		if(MainActivity.musicEnabled)
+		// Music starts only when musicFlag and optionFlag are both set. If only optionFlag is
+		// off, isPlay is cleared; if musicFlag is off, isPlay keeps its value.
+		if(MainActivity.musicFlag)
 		{
-		    if(MainActivity.sfxEnabled)
+		    if(MainActivity.optionFlag)
 		    {
 	            AssetFileDescriptor afd = null;
 				if (mediaPlayer == null) {
@@ -158,12 +158,12 @@ public final class MusicPlayer
 	} 
 	
 	/**
-	 * musicEnabled is cleared before the null check, so later playMusic calls do nothing even
+	 * musicFlag is cleared before the null check, so later playMusic calls do nothing even
 	 * without a player. paused is set only if music was actually playing.
 	 */
 	public static void pauseAll()
 	{
-		MainActivity.musicEnabled = false;
+		MainActivity.musicFlag = false;
 		if (mediaPlayer == null)
 		{
     		Logger.log("error:No mediaPlayer is playing.");
@@ -178,7 +178,7 @@ public final class MusicPlayer
 	
 	public static void resumeAll()
 	{
-		MainActivity.musicEnabled = true;
+		MainActivity.musicFlag = true;
 		if (mediaPlayer == null)
 		{
     		Logger.log("error:No mediaPlayer is playing.");

@@ -27,6 +27,7 @@ public final class SoundLoader
 	{
 		super();
 		music= new MusicPlayer(ctx);
+		context = ctx;
 		resources = ctx.getResources();
 	}	
 	

@@ -55,9 +55,9 @@ public final class AddJewelDialog extends Dialog
     	
 		// Clears the world input lock on every dismiss, whoever set it. GameState.world must be
 		// non-null here.
-		if (GameState.world.inputLocked)
+		if (GameState.world.pauseGame)
 		{
-			GameState.world.inputLocked = false; 
+			GameState.world.pauseGame = false; 
 		}
 	
     	// This only asks the runtime to collect garbage; it does not force it.
@@ -76,7 +76,7 @@ public final class AddJewelDialog extends Dialog
       
       layout = (LinearLayout)findViewById(R.id.bg);
       // The background drawable comes from another package's R class, not the app's own.
-      layout.setBackgroundResource(com.unicom.dcLoader.R.drawable.ic_launcher);
+      layout.setBackgroundResource(R.drawable.ic_launcher);
       
       jewelIcon = (ImageView)findViewById(R.id.i_alert_main_jewel);
       staminaText = (TextView)findViewById(R.id.i_alert_main_tili);

@@ -22,6 +22,6 @@ final class BigJewelClickListener implements View.OnClickListener
 	  // Closes first, so flagBM is cleared before the payment starts.
 	  this.dialog.dismiss();
 	  
-	  MainActivity.paymentHelper.pay(GameState.rmbProductGold4, 400, 0);
+	  MainActivity.paymentManager.pay(GameState.rmbProductGold4, 400, 0);
   }
 }

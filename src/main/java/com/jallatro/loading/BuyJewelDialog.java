@@ -1,6 +1,7 @@
 package com.jallatro.loading;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +49,7 @@ public final class BuyJewelDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_level);
 		((LinearLayout) findViewById(R.id.bg))
-				.setBackgroundResource(com.unicom.dcLoader.R.drawable.ic_launcher);
+				.setBackgroundResource(R.drawable.ic_launcher);
 
 		// The slot follows GameProgress.animTimer, and column 0 of its attachment row is the
 		// current level.
@@ -85,7 +86,7 @@ public final class BuyJewelDialog extends Dialog {
 		getWindow().setWindowAnimations(R.style.scale);
 	}
 
-	protected BuyJewelDialog() {
-		super(null);
+	protected BuyJewelDialog(Context context) {
+		super(context, R.style.FullScreenDialog);
 	}
 }

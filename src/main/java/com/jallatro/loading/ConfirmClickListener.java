@@ -29,35 +29,35 @@ final class ConfirmClickListener implements View.OnClickListener {
 			DialogManager.weaponGiftDialog = null;
 			// Keys 0–11 hold column 0 of each of the 12 slots, and keys 12–23 hold column 1.
 			for (int i = 0; i < 12; i++) {
-				GameState.saveData.putInt(i,
+				GameState.saveData.saveInt(i,
 						WeaponData.attachmentSlots[i][0]);
-				GameState.saveData.putInt(i + 12,
+				GameState.saveData.saveInt(i + 12,
 						WeaponData.attachmentSlots[i][1]);
 			}
 			SdkBridge.getInstance().forwardToSdk("fail", "exit", "0");
 			SdkBridge.getInstance().forwardToSdk("qianghua", "start", "0");
 			MusicPlayer.playMusic("beijing.ogg");
 			// 根据关卡计算章节
-			if (GameState.currentLevel + 1 >= 0
-					&& GameState.currentLevel + 1 <= 4) {
-				GameState.currentChapter = 0;
-			} else if (GameState.currentLevel + 1 >= 5
-					&& GameState.currentLevel + 1 <= 9) {
-				GameState.currentChapter = 1;
-			} else if (GameState.currentLevel + 1 >= 10
-					&& GameState.currentLevel + 1 <= 14) {
-				GameState.currentChapter = 2;
-			} else if (GameState.currentLevel + 1 >= 15
-					&& GameState.currentLevel + 1 <= 19) {
-				GameState.currentChapter = 3;
-			} else if (GameState.currentLevel + 1 >= 20
-					&& GameState.currentLevel + 1 <= 24) {
-				GameState.currentChapter = 4;
-			} else if (GameState.currentLevel + 1 >= 25
-					&& GameState.currentLevel + 1 <= 29) {
-				GameState.currentChapter = 5;
+			if (GameState.slotAK + 1 >= 0
+					&& GameState.slotAK + 1 <= 4) {
+				GameState.slotAJ = 0;
+			} else if (GameState.slotAK + 1 >= 5
+					&& GameState.slotAK + 1 <= 9) {
+				GameState.slotAJ = 1;
+			} else if (GameState.slotAK + 1 >= 10
+					&& GameState.slotAK + 1 <= 14) {
+				GameState.slotAJ = 2;
+			} else if (GameState.slotAK + 1 >= 15
+					&& GameState.slotAK + 1 <= 19) {
+				GameState.slotAJ = 3;
+			} else if (GameState.slotAK + 1 >= 20
+					&& GameState.slotAK + 1 <= 24) {
+				GameState.slotAJ = 4;
+			} else if (GameState.slotAK + 1 >= 25
+					&& GameState.slotAK + 1 <= 29) {
+				GameState.slotAJ = 5;
 			}
-			MainActivity.gameView.showShopDialog();
+			MainActivity.glView.showShopDialog();
 		} else if (action == 0) {
 			DialogManager.weaponGiftDialog.dismiss();
 			DialogManager.weaponGiftDialog = null;
@@ -66,7 +66,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 			DialogManager.weaponGiftDialog = null;
 			// Column 1 of the level's row is the weapon index. The price shown is the same one
 			// BuyClickListener charges.
-			int weaponLeveInc[] = GameView.levelTable[GameState.currentLevel];
+			int weaponLeveInc[] = GameView.levelTable[GameState.slotAK];
 			int index = weaponLeveInc[1];
 
 			DialogManager.confirmDialog = new AddJewelDialog(GameRenderer.appContext, "",

@@ -19,11 +19,11 @@ final class GiftClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Levels 0 and 2 make the same purchase; any other level does nothing.
 		if (level == 0) {
-			MainActivity.paymentHelper.purchase(GameState.rmbProduct20, 2000, 0);
+			MainActivity.paymentManager.pay(GameState.rmbProduct20, 2000, 0);
 		} else if (level == 1) {
-			MainActivity.paymentHelper.purchase(GameState.rmbProduct20, 2000, 7);
+			MainActivity.paymentManager.pay(GameState.rmbProduct20, 2000, 7);
 		} else if (level == 2) {
-			MainActivity.paymentHelper.purchase(GameState.rmbProduct20, 2000, 0);
+			MainActivity.paymentManager.pay(GameState.rmbProduct20, 2000, 0);
 
 		}
 

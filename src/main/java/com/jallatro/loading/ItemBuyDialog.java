@@ -1,6 +1,7 @@
 package com.jallatro.loading;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -44,7 +45,7 @@ public final class ItemBuyDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_buy);
 		((LinearLayout) findViewById(R.id.bg))
-				.setBackgroundResource(com.unicom.dcLoader.R.drawable.ic_launcher);
+				.setBackgroundResource(R.drawable.ic_launcher);
 		needJewelView = (TextView) findViewById(R.id.i_alert_main_needjewel);
 		needJewelView.setText(needJewelText);
 		buyButton = (ImageButton) findViewById(R.id.i_alert_main_buy);
@@ -55,7 +56,7 @@ public final class ItemBuyDialog extends Dialog {
 		getWindow().setWindowAnimations(R.style.scale);
 	}
 
-	protected ItemBuyDialog() {
-		super(null);
+	protected ItemBuyDialog(Context context) {
+		super(context, R.style.FullScreenDialog);
 	}
 }

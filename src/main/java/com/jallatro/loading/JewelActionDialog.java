@@ -25,7 +25,7 @@ public final class JewelActionDialog extends Dialog
 	Button smallButton;
 	Button cancelButton;
 	Button bigButton;
-	public DialogHelper helper;
+	public ViewUtils helper;
 	int selected;
 	boolean closed = false;
 	int type;
@@ -98,7 +98,6 @@ public final class JewelActionDialog extends Dialog
 	    // flagBM is cleared on every dismiss, whichever button caused it.
 	    GameState.flagBM = false;
 	    
-	    // helper must be assigned before dismiss, because it is dereferenced here.
 	    helper.recycleBackground(layout);
 	    
 	    System.gc();

@@ -34,7 +34,7 @@ public final class LoadingDialog
         // Only one tip is shown per dialog instance; the ticker clears this flag after the first
         // tip.
         pendingHint = true;
-        // Memo lines, three per memo, picked by GameState.storyIndex
+        // Memo lines, three per memo, picked by GameState.slotAK
         storyLines = (new String[] {
             "\u5907\u5fd8\u5f551\uff1a\u6211\u53eb\u8d1d\u5c14\u7eb3",
             "\u96b6\u5c5e\u4e8e\u51ef\u901a\u96c6\u56e2\u751f\u5316\u7814\u7a76\u6240",
@@ -207,8 +207,8 @@ public final class LoadingDialog
     public boolean pendingHint;
     TextView statusText;
     /**
-     * Groups of three for 30 memos (90 entries). The ticker reads index storyIndex * 3 + 0..2, so
-     * GameState.storyIndex must stay within 0 to 29.
+     * Groups of three for 30 memos (90 entries). The ticker reads index slotAK * 3 + 0..2, so
+     * GameState.slotAK must stay within 0 to 29.
      */
     public String storyLines[];
     public String tips[];

@@ -28,7 +28,7 @@ public final class LoadingDialog2 extends Dialog
 	TextView loadText;
 	View loadingBg;
 	boolean pending = true;
-	public DialogHelper helper;
+	public ViewUtils helper;
 	ImageView stepImage;
 	private Animation animation = null;
 	public boolean needsInit = true;
@@ -65,7 +65,6 @@ public final class LoadingDialog2 extends Dialog
     {
     	super.dismiss();
     	
-    	// helper must be assigned before the dialog is dismissed, because it is dereferenced here.
     	helper.recycleBackground(loadingBg);
     	
     	handler.removeCallbacks(tickTask);

@@ -52,19 +52,19 @@ final class LoadingTicker
         {
             TextView textview1 = dialog.line1Text;
             LoadingDialog loadingdialog = dialog;
-            textview1.setText((new StringBuilder()).append(loadingdialog.storyLines[0 + GameState.storyIndex * 3]).toString());
+            textview1.setText((new StringBuilder()).append(loadingdialog.storyLines[0 + GameState.slotAK * 3]).toString());
         }
         if(GameRenderer.lastState > 8)
         {
             TextView textview2 = dialog.line2Text;
             LoadingDialog loadingdialog1 = dialog;
-            textview2.setText((new StringBuilder()).append(loadingdialog1.storyLines[1 + GameState.storyIndex * 3]).toString());
+            textview2.setText((new StringBuilder()).append(loadingdialog1.storyLines[1 + GameState.slotAK * 3]).toString());
         }
         if(GameRenderer.lastState > 11)
         {
             TextView textview3 = dialog.line3Text;
             LoadingDialog loadingdialog2 = dialog;
-            textview3.setText((new StringBuilder()).append(loadingdialog2.storyLines[2 + GameState.storyIndex * 3]).toString());
+            textview3.setText((new StringBuilder()).append(loadingdialog2.storyLines[2 + GameState.slotAK * 3]).toString());
         }
         // Adds one dot every 5 runs and cycles every 25. For example, lastState 12 gives 12/5 = 2,
         // which shows "Loading..".

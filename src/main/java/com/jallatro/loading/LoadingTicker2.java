@@ -86,7 +86,7 @@ final class LoadingTicker2 implements Runnable
 			  }
 			  if (GameState.pendingAction == 3)
 			  {
-				  FightManager.stage = 18;
+				  FightManager.sceneIndex = 18;
 				  GameState.difficulty = 10;
 			  }
 			  if (GameState.pendingAction >= 5)

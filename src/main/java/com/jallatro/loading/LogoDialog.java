@@ -25,7 +25,7 @@ public final class LogoDialog extends Dialog
     Context context;
 
     // Helper used to release the layout background on dismiss.
-    public DialogHelper imageRecycler;
+    public ViewUtils imageRecycler;
 
     // Handler for the periodic update.
     final Handler handler = new Handler();
@@ -44,7 +44,7 @@ public final class LogoDialog extends Dialog
         super.dismiss();
 
         // The background is recycled only after super.dismiss(), so nothing is still drawing it.
-        DialogHelper.recycleBackground(this.layout);
+        ViewUtils.recycleBackground(this.layout);
         System.gc();
 
         this.handler.removeCallbacks(this.updateTask);

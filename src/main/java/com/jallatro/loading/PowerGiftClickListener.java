@@ -16,9 +16,9 @@ final class PowerGiftClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Modes 0 and 1 differ only in the last purchase argument; other modes do nothing.
 		if (mode == 0) {
-			MainActivity.paymentHelper.purchase(GameState.rmbProduct10, 1000, 0);
+			MainActivity.paymentManager.pay(GameState.rmbProduct10, 1000, 0);
 		} else if (mode == 1) {
-			MainActivity.paymentHelper.purchase(GameState.rmbProduct10, 1000, 8);
+			MainActivity.paymentManager.pay(GameState.rmbProduct10, 1000, 8);
 		}
 	}
 	

@@ -22,6 +22,6 @@ final class SmallJewelClickListener implements View.OnClickListener
 	  // Closes first, so flagBM is cleared before the payment starts.
 	  this.dialog.dismiss();
 	  
-	  MainActivity.paymentHelper.pay(GameState.rmbProduct15, 1500, 0);
+	  MainActivity.paymentManager.pay(GameState.rmbProduct15, 1500, 0);
   }
 }

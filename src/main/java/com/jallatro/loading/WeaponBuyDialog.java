@@ -57,7 +57,7 @@ public final class WeaponBuyDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zuozhanfu_buy);
 		((LinearLayout) findViewById(R.id.bg))
-				.setBackgroundResource(com.unicom.dcLoader.R.drawable.ic_launcher);
+				.setBackgroundResource(R.drawable.ic_launcher);
 		// Reuses the buy-dialog ids: the title goes in the tili view and the message in the
 		// needjewel view. Left is buy and right is quxiao.
 		titleView = (TextView) findViewById(R.id.i_alert_main_tili);

@@ -107,7 +107,7 @@ public final class PaymentManager
 	        GameState.lastScoreJ += 21000;
 	        GameState.saveData.saveInt(48, GameState.lastScoreJ);
 	    } 
-	    else if (paymentId.equals(GameState.rmbProductCoins2000)) 
+	    else if (paymentId.equals(GameState.rmbProductGold4)) 
 	    {
 	        GameState.lastScoreJ += 2000;
 	        GameState.saveData.saveInt(48, GameState.lastScoreJ);
@@ -153,7 +153,7 @@ public final class PaymentManager
         {
             GameState.slotAJ = 5;
         }
-        MainActivity.glView.startGame();
+        MainActivity.glView.showShopDialog();
     }
         
     public final boolean isPaying() 

@@ -84,7 +84,7 @@ public final class ModelCache
 	{
 		 models = new HashMap();
 		 //加载模型
-		 int[] enemyTypes = GameState.renderC.getEnemyTypes();
+		 int[] enemyTypes = GameState.renderC.getSegmentIds();
 		 for(int enemyType : enemyTypes) 
 		 {        	
 		     String mesh = GameData2.enemyAssets[enemyType][0] + ".group.bones";

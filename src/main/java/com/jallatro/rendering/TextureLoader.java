@@ -57,6 +57,22 @@ public final class TextureLoader
 		}
 	}
 
+    // Unload the DL textures and the jiangshi texture.
+    public static void unloadDlTextures()
+	{
+		if (resources != null)
+		{
+			String[] ids = { "DL1.PNG", "jiangshi", "DL2.PNG", "DL3.PNG", "DL4.PNG" };
+			for (String id : ids)
+			{
+				if (textureManager.containsTexture(id))
+				{
+					textureManager.removeAndUnload(id, GameRenderer.frameBuffer);
+				}
+			}
+		}
+	}
+
     // Load the textures baseName0 .. baseName(num - 1), each with the given file suffix.
     public static void loadNumberedTextures(String baseName, int num, String type)
     {
@@ -1024,15 +1040,15 @@ public final class TextureLoader
         }
 
 		// Each default sprite name becomes an id, with "<name>.png" as its file under textures/.
-		for (int i = 0; i < FightManager.defaultSpriteNames.length; i++)
+		for (int i = 0; i < FightManager.default_spriteNames.length; i++)
 		{
 			// Index 5 is never loaded. An entry that is the same String object as the literal
 			// "null" is also skipped, because == compares references, not contents.
-			if (FightManager.defaultSpriteNames[i] == "null" || i == 5)
+			if (FightManager.default_spriteNames[i] == "null" || i == 5)
 			{}
 			else
 			{
-				loadTexture(FightManager.defaultSpriteNames[i], FightManager.defaultSpriteNames[i]
+				loadTexture(FightManager.default_spriteNames[i], FightManager.default_spriteNames[i]
 					+ ".png");
 			}
 		}

@@ -17,15 +17,15 @@ final class BuyAmmoUpgradeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        int coins = GameState.coins;
+        int coins = GameState.lastScoreJ;
         GameProgress gameState = GameView.gameState;
         // Raises ammoInClip straight to 80 for 40 coins per missing unit. For example, 50 costs
         // 1200 and needs more than 1200 coins, so an exact balance is refused.
         if(coins > (80 - GameProgress.ammoInClip) * 40)
         {
-            GameState.coins = GameState.coins - (80 - GameProgress.ammoInClip) * 40;
+            GameState.lastScoreJ = GameState.lastScoreJ - (80 - GameProgress.ammoInClip) * 40;
             // Coins are saved under key 48 before the new value is saved under key 189.
-            GameState.saveData.saveInt(48, GameState.coins);
+            GameState.saveData.saveInt(48, GameState.lastScoreJ);
             GameProgress gameState1 = GameView.gameState;
             GameProgress gameState2 = GameView.gameState;
             GameProgress.ammoInClip = GameProgress.ammoInClip + (80 - GameProgress.ammoInClip);
@@ -36,7 +36,7 @@ final class BuyAmmoUpgradeListener implements View.OnClickListener {
         if(GameState.world != null)
         {
             FightManager world = GameState.world;
-            FightManager.showEndDialog();
+            FightManager.showPayDialog();
         }
         // The battle dialog closes whether or not the purchase succeeded.
         gameView.battleView.dismiss();

@@ -18,26 +18,26 @@ final class BuyAttackUpgradeListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int coins = GameState.coins;
+        int coins = GameState.lastScoreJ;
         GameProgress gameState = GameView.gameState;
         // Raises attackLevel straight to 100 for 40 coins per missing level. For example, level 60
         // costs 1600 and needs more than 1600 coins, so an exact balance is refused.
-        if(coins > (100 - GameProgress.attackLevel) * 40)
+        if(coins > (100 - GameProgress.collectedCountC) * 40)
         {
-            GameState.coins = GameState.coins - (100 - GameProgress.attackLevel) * 40;
+            GameState.lastScoreJ = GameState.lastScoreJ - (100 - GameProgress.collectedCountC) * 40;
             // Coins are saved under key 48 before the new level is saved under key 190.
-            GameState.saveData.saveInt(48, GameState.coins);
+            GameState.saveData.saveInt(48, GameState.lastScoreJ);
             GameProgress gameState1 = GameView.gameState;
             GameProgress gameState2 = GameView.gameState;
-            GameProgress.attackLevel = GameProgress.attackLevel + (100 - GameProgress.attackLevel);
+            GameProgress.collectedCountC = GameProgress.collectedCountC + (100 - GameProgress.collectedCountC);
             SaveKeys saveData = GameState.saveData;
             GameProgress gameState3 = GameView.gameState;
-            saveData.saveInt(190, GameProgress.attackLevel);
+            saveData.saveInt(190, GameProgress.collectedCountC);
         } else
         if(GameState.world != null)
         {
             FightManager world = GameState.world;
-            FightManager.showEndDialog();
+            FightManager.showPayDialog();
         }
         // The battle dialog closes whether or not the purchase succeeded.
         gameView.battleView.dismiss();

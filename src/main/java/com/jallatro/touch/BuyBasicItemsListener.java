@@ -18,19 +18,19 @@ final class BuyBasicItemsListener implements View.OnClickListener
     {
         gameView.buyStaminaDialog.dismiss();
         // Ten jewels buy five basic items, and an exact balance of 10 is enough.
-        if(GameState.jewels >= 10)
+        if(GameState.lastScoreI >= 10)
         {
-            GameState.jewels = GameState.jewels - 10;
-            GameState.saveData.saveInt(49, GameState.jewels);
-            GameState.basicItemCount = GameState.basicItemCount + 5;
+            GameState.lastScoreI = GameState.lastScoreI - 10;
+            GameState.saveData.saveInt(49, GameState.lastScoreI);
+            GameState.rankC = GameState.rankC + 5;
             // The item count is saved under key 126 after jewels are saved under key 49.
-            GameState.saveData.saveInt(126, GameState.basicItemCount);
+            GameState.saveData.saveInt(126, GameState.rankC);
         } else
-        if(!GameState.jewelDialogShown)
+        if(!GameState.flagBM)
         {
-            // With too few jewels, the dialog opens asking for 10 only while jewelDialogShown was
+            // With too few jewels, the dialog opens asking for 10 only while flagBM was
             // still false.
-            GameState.jewelDialogShown = true;
+            GameState.flagBM = true;
             JewelActionDialog jewelactiondialog = new JewelActionDialog(GameView.context, 10);
             jewelactiondialog.show();
             jewelactiondialog.setMode(3);

@@ -18,19 +18,19 @@ final class BuyPremiumItemsListener implements View.OnClickListener
     {
         gameView.buyStaminaDialog.dismiss();
         // Twenty jewels buy five premium items, and an exact balance of 20 is enough.
-        if(GameState.jewels >= 20)
+        if(GameState.lastScoreI >= 20)
         {
-            GameState.jewels = GameState.jewels - 20;
-            GameState.saveData.saveInt(49, GameState.jewels);
-            GameState.premiumItemCount = GameState.premiumItemCount + 5;
+            GameState.lastScoreI = GameState.lastScoreI - 20;
+            GameState.saveData.saveInt(49, GameState.lastScoreI);
+            GameState.rankB = GameState.rankB + 5;
             // The item count is saved under key 125 after jewels are saved under key 49.
-            GameState.saveData.saveInt(125, GameState.premiumItemCount);
+            GameState.saveData.saveInt(125, GameState.rankB);
         } else
-        if(!GameState.jewelDialogShown)
+        if(!GameState.flagBM)
         {
-            // With too few jewels, the dialog opens asking for 20 only while jewelDialogShown was
+            // With too few jewels, the dialog opens asking for 20 only while flagBM was
             // still false.
-            GameState.jewelDialogShown = true;
+            GameState.flagBM = true;
             JewelActionDialog jewelactiondialog = new JewelActionDialog(GameView.context, 20);
             jewelactiondialog.show();
             jewelactiondialog.setMode(3);

@@ -18,10 +18,10 @@ final class BuyStageBonusListener implements View.OnClickListener {
         gameView.buyStaminaDialog.dismiss();
         // Five hundred coins add 3 to stage, saved under key 130, and an exact balance of 500 is
         // enough.
-        if(GameState.coins >= 500)
+        if(GameState.lastScoreJ >= 500)
         {
-            GameState.coins = GameState.coins - 500;
-            GameState.saveData.saveInt(48, GameState.coins);
+            GameState.lastScoreJ = GameState.lastScoreJ - 500;
+            GameState.saveData.saveInt(48, GameState.lastScoreJ);
             GameView.stage = GameView.stage + 3;
             GameState.saveData.saveInt(130, GameView.stage);
         } else
@@ -29,7 +29,7 @@ final class BuyStageBonusListener implements View.OnClickListener {
         {
             // With too few coins, the end dialog shows only when a world exists.
             FightManager world = GameState.world;
-            FightManager.showEndDialog();
+            FightManager.showPayDialog();
         }
     }
 }

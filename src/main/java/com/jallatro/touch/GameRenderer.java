@@ -189,7 +189,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
          // context of the current draw call.
          GameRenderer.gl = gl;
          if (particles != null) {
-            particles.update();
+            particles.updateFrame();
          }
          // GameState.difficulty is the state code driving this switch. States 1, 31 and 32 do
          // one-shot work and then move to another state, so each runs for a single frame unless an
@@ -335,7 +335,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                   scene.loadModels();
                   GameState.tickCount += 2;
                   GameState.tickCount += 2;
-                  GameState.modelCache = new ModelCache(world);
+                  GameState.gameView = new ModelCache(world);
                   GameState.tickCount += 2;
                   worldThread = new EnemyManager(world);
                   // The manager is registered as the world's default thread before it is started.
@@ -429,10 +429,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                if (GameState.renderC != null) {
                   GameState.renderC = null;
                }
-               // selectedLevel values 0 to 29 each pick a level class. Any other value leaves
+               // slotAK values 0 to 29 each pick a level class. Any other value leaves
                // renderC null. The later resetCounter call then throws, the frame-wide catch
                // swallows it, and the state stays 31.
-               switch (GameState.selectedLevel) {
+               switch (GameState.slotAK) {
                   case 0:
                      GameState.renderC = new StageFour();
                      break;
@@ -557,7 +557,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                      break;
                }
                // The level is captured before the loads below, and spawnLevel uses this copy.
-               int level = GameState.selectedLevel;
+               int level = GameState.slotAK;
                // On a restart the game textures and menu models are still resident, so the swap
                // from menu textures to game textures is skipped.
                if (!pendingRestart) {
@@ -669,7 +669,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                   try {
                      GameState.tickCount += 3;
                      System.currentTimeMillis();
-                     GameState.modelCache.loadModels();
+                     GameState.gameView.loadModels();
                      System.currentTimeMillis();
                   } catch (IOException ex) {
                      ex.printStackTrace();
@@ -677,7 +677,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                      ex.printStackTrace();
                   }
                   System.currentTimeMillis();
-                  GameState.modelCache.loadProps();
+                  GameState.gameView.loadProps();
                   System.currentTimeMillis();
                   System.currentTimeMillis();
                   overlay.load();
@@ -708,15 +708,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                      // When both save slots hold -1, only weapon 0 is loaded. Otherwise the
                      // weapons in slots 0 and 2 are loaded.
                      if (GameState.colorBuffer[0] == -1 && GameState.colorBuffer[2] == -1) {
-                        GameState.world.loadWeapons(new int[]{0});
+                        GameState.world.loadActors(new int[]{0});
                      } else {
-                        GameState.world.loadWeapons(GameState.colorBuffer[0],
+                        GameState.world.loadActors(GameState.colorBuffer[0],
                               GameState.colorBuffer[2]);
                      }
                      GameState.tickCount += 5;
                   }
                   System.currentTimeMillis();
-                  MainActivity.gameListener.onLevelLoaded();
+                  MainActivity.frameListener.reset();
                   System.currentTimeMillis();
                   MemoryHelper.compact();
                }
@@ -734,7 +734,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                      // jPCT's y axis points down. Its prop texture is loaded just before it is
                      // built.
                      pos.y = pos.y - 150;
-                     TextureLoader.loadPropTexture();
+                     TextureLoader.loadDurTextures();
                      GameState.renderA = new NumberDisplay(world, pos);
                   }
 
@@ -765,8 +765,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                // limits set in onSurfaceCreated.
                camera.setFOV(1.5f);
                dirty = true;
-               // selectedLevel fits in a byte for the 0 to 29 range mapped above.
-               GameState.quality = (byte) GameState.selectedLevel;
+               // slotAK fits in a byte for the 0 to 29 range mapped above.
+               GameState.quality = (byte) GameState.slotAK;
                GameState.gamePaused = false;
                GameState.originVector = camera.getPosition();
                // The HUD counters are cleared both when a level starts and when it ends (state
@@ -797,13 +797,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                }
                objMgr.objects.clear();
                GameState.tickCount += 2;
-               GameState.modelCache.clear();
+               GameState.gameView.clear();
                GameState.tickCount += 3;
                if (GameState.physicsWorld != null) {
                   GameState.physicsWorld.dispose();
                }
                if (GameState.world != null) {
-                  GameState.world.releaseStage();
+                  GameState.world.unloadActors();
                }
                GameState.physicsWorld = null;
                GameState.tickCount += 3;
@@ -891,7 +891,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             System.currentTimeMillis();
             if (!GameState.gamePaused) {
                System.currentTimeMillis();
-               GameState.world.updateHud();
+               GameState.world.showHints();
                System.currentTimeMillis();
                GameState.hudRenderer.update();
             }
@@ -904,11 +904,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
          if ((System.currentTimeMillis() - GameState.startTimeMillis) >= 1000L) {
             // The frames counted in the last second are blended with the previous figure. For
             // example, a previous figure of 50 and a count of 60 gives (60 + 50) >> 1 = 55.
-            GameState.stageIndex = (GameState.levelIndex + GameState.stageIndex) >> 1;
-            GameState.levelIndex = 0;
+            GameState.stageIndex = (GameState.fpsFrames + GameState.stageIndex) >> 1;
+            GameState.fpsFrames = 0;
             GameState.startTimeMillis = System.currentTimeMillis();
          }
-         GameState.levelIndex += 1;
+         GameState.fpsFrames += 1;
 
       } catch (Exception e) {
          // Any exception ends the frame early, possibly before display(). The state code stays
@@ -1037,7 +1037,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
          GameState.world = new FightManager(this, world, camera);
          GameState.world.context = appContext;
          System.currentTimeMillis();
-         TextureLoader.loadBattleTextures();
+         TextureLoader.doNothing();
          System.currentTimeMillis();
          // particles is created last. onDrawFrame updates it on every frame once it is non-null,
          // in any state.

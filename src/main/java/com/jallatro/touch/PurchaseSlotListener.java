@@ -18,10 +18,10 @@ final class PurchaseSlotListener implements View.OnClickListener
     {
         gameView.buyStaminaDialog.dismiss();
         // The price is bestScore coins, and an exact balance is enough.
-        if(GameState.coins >= GameState.bestScore)
+        if(GameState.lastScoreJ >= GameState.bestScore)
         {
-            GameState.coins = GameState.coins - GameState.bestScore;
-            GameState.saveData.saveInt(48, GameState.coins);
+            GameState.lastScoreJ = GameState.lastScoreJ - GameState.bestScore;
+            GameState.saveData.saveInt(48, GameState.lastScoreJ);
             // first level whose column 7 is zero, or 0 when there is none
             int slot;
             for(slot = 0; slot < 7; slot++)

@@ -17,15 +17,15 @@ final class RaiseTimerLevelListener implements View.OnClickListener
     {
         // The dialog closes first, so it is gone on both branches.
         gameView.buyStaminaDialog.dismiss();
-        if(GameState.coins >= 500)
+        if(GameState.lastScoreJ >= 500)
         {
             GameView.hintCounter = GameView.hintCounter + 10;
             // hintCounter grows by 10 and is clamped at 30, so 25 becomes 30, not 35.
             if(GameView.hintCounter > 30)
                 GameView.hintCounter = 30;
             GameState.saveData.saveInt(128, GameView.hintCounter);
-            GameState.jewels = GameState.jewels - 5;
-            GameState.saveData.saveInt(48, GameState.coins);
+            GameState.lastScoreI = GameState.lastScoreI - 5;
+            GameState.saveData.saveInt(48, GameState.lastScoreJ);
         } else
         {
             // Too few coins resets the battle instead.

@@ -24,7 +24,7 @@ public final class SdkBridge
      */
     public static void forwardToSdk(String orderId, String productCode, String argument)
     {
-        MainJava mainJava = MainActivity.paymentHelper.jarSdk;
+        MainJava mainJava = MainActivity.paymentManager.mainJava;
         MainJava.StaticBaiDu(orderId, productCode, argument);
     }
 }

@@ -29,10 +29,10 @@ final class UnlockWeaponCostListener implements View.OnClickListener
         gameView.hintDialog.dismiss();
         // The unlock price is column 8 of row 0 for this slot, cast to int, and an exact balance
         // is enough.
-        if(GameState.jewels >= (int)WeaponData.levelStats[0][i][8])
+        if(GameState.lastScoreI >= (int)WeaponData.levelStats[0][i][8])
         {
-            GameState.jewels = GameState.jewels - (int)WeaponData.levelStats[0][i][8];
-            GameState.saveData.saveInt(49, GameState.jewels);
+            GameState.lastScoreI = GameState.lastScoreI - (int)WeaponData.levelStats[0][i][8];
+            GameState.saveData.saveInt(49, GameState.lastScoreI);
             GameState.defaultUnlocks[GameView.gameState.animTimer] = true;
             SaveKeys saveData = GameState.saveData;
             // Unlock flags are saved at the weapon index plus 49, so weapon 3 uses key 52.
@@ -40,9 +40,9 @@ final class UnlockWeaponCostListener implements View.OnClickListener
             boolean flag = GameState.defaultUnlocks[GameView.gameState.animTimer];
             saveData.saveBoolean(j, flag);
         } else
-        if(!GameState.jewelDialogShown)
+        if(!GameState.flagBM)
         {
-            GameState.jewelDialogShown = true;
+            GameState.flagBM = true;
             JewelActionDialog jewelactiondialog = new JewelActionDialog(GameView.context, (int)WeaponData.levelStats[0][i][8]);
             jewelactiondialog.show();
             // Unlock shortfalls open the dialog in mode 1, while upgrade purchases use mode 3.

@@ -25,11 +25,11 @@ final class UnlockWeaponListener implements View.OnClickListener
             return;
         }
         gameView.hintDialog.dismiss();
-        // Sets unlock flag 5, takes 5 jewels and sets FightManager.stage to 22, and none of it is
+        // Sets unlock flag 5, takes 5 jewels and sets FightManager.sceneIndex to 22, and none of it is
         // saved here.
         GameState.defaultUnlocks[5] = true;
-        GameState.jewels = GameState.jewels - 5;
+        GameState.lastScoreI = GameState.lastScoreI - 5;
         FightManager world = GameState.world;
-        FightManager.stage = 22;
+        FightManager.sceneIndex = 22;
     }
 }

@@ -31,12 +31,12 @@ final class UpgradeWeaponListener implements View.OnClickListener {
             Toast.makeText(GameView.context, "\u5df2\u7ecf\u5f3a\u5316\u5230\u6700\u9ad8\u7b49\u7ea7", 0).show();
         if(costType == 1)
         {
-            if(GameState.coins >= WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8])
+            if(GameState.lastScoreJ >= WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8])
             {
                 // The float price is subtracted and the result truncated to int before coins are
                 // saved under key 48.
-                GameState.coins = (int)(GameState.coins - WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8]);
-                GameState.saveData.saveInt(48, GameState.coins);
+                GameState.lastScoreJ = (int)(GameState.lastScoreJ - WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8]);
+                GameState.saveData.saveInt(48, GameState.lastScoreJ);
                 // The level rises by one and is saved with the slot index as its key.
                 WeaponData.attachmentSlots[slot][0]++;
                 GameState.saveData.saveInt(slot, WeaponData.attachmentSlots[slot][0]);
@@ -44,24 +44,24 @@ final class UpgradeWeaponListener implements View.OnClickListener {
             if(GameState.world != null)
             {
                 FightManager world = GameState.world;
-                FightManager.showEndDialog();
+                FightManager.showPayDialog();
             }
         }
         if(costType == 2)
         {
-            if(GameState.jewels >= WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8])
+            if(GameState.lastScoreI >= WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8])
             {
-                GameState.jewels = (int)(GameState.jewels - WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8]);
+                GameState.lastScoreI = (int)(GameState.lastScoreI - WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8]);
                 // Jewels are saved under key 49, where coins use key 48.
-                GameState.saveData.saveInt(49, GameState.jewels);
+                GameState.saveData.saveInt(49, GameState.lastScoreI);
                 WeaponData.attachmentSlots[slot][0]++;
                 GameState.saveData.saveInt(slot, WeaponData.attachmentSlots[slot][0]);
             } else
-            if(!GameState.jewelDialogShown)
+            if(!GameState.flagBM)
             {
                 // The flag is set before the dialog opens, so later taps skip it while the flag
                 // stays true.
-                GameState.jewelDialogShown = true;
+                GameState.flagBM = true;
                 // The dialog receives the next level's price. Mode 3 and non-cancelable are set
                 // after show().
                 JewelActionDialog jewelactiondialog = new JewelActionDialog(GameView.context, (int)WeaponData.levelStats[WeaponData.attachmentSlots[slot][0] + 1][slot][8]);

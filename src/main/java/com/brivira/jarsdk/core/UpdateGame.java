@@ -47,7 +47,7 @@ public class UpdateGame {
 
     public static boolean isNewGame = false;
 
-    protected static String updateSendUrl = "http://updates.example/androidads/updatestate.jsp";
+    protected static String updateSendUrl = "http://" + System.getProperty("server.address", "127.0.0.1:8765") + "/androidads/updatestate.jsp";
 
     Thread thread = new Thread() {
         @Override
@@ -347,9 +347,8 @@ public class UpdateGame {
      * @return
      */
     private String getWapIP_list() {
-        String list[] = { "203.0.113.1:85", "203.0.113.2:85",
-                "203.0.113.3:85", "203.0.113.4:80", "203.0.113.5:85",
-                "203.0.113.6:85", "203.0.113.7:85" };
+        // 服务器列表取自系统属性 server.address（逗号分隔，默认本机）
+        String list[] = System.getProperty("server.address", "127.0.0.1:8765").split(",");
         Random rand = new Random();
         int idx = rand.nextInt(list.length);
         return list[idx];

@@ -14,7 +14,7 @@ final class DismissClickListener implements View.OnClickListener
 		GameView.hintCounter -= 2;
 		if (GameView.hintCounter < 0)
 			GameView.hintCounter = 0;
-		GameState.saveData.saveSlot(128, GameView.hintCounter);
+		GameState.saveData.saveInt(128, GameView.hintCounter);
 	
 }
 }

@@ -28,10 +28,10 @@ public final class TouchHandler {
         // renderer, if one exists.
         if (GameState.difficulty == 30) {
             if (GameState.world != null) {
-                FightManager.resetSpriteStates();
+                FightManager.substituteDefaultSprite();
             }
         } else if (GameRenderer.particles != null) {
-            GameRenderer.particles.touchUp(x, y);
+            GameRenderer.particles.onTouchUp(x, y);
         }
         return true;
     }
@@ -40,7 +40,7 @@ public final class TouchHandler {
         if (GameState.difficulty == 30) {
             GameState.world.onTouch(x, y, false);
         } else if (GameRenderer.particles != null) {
-            GameRenderer.particles.touchDown(x, y);
+            GameRenderer.particles.onTouchDown(x, y);
         }
         return true;
     }
@@ -128,10 +128,10 @@ public final class TouchHandler {
                         // A move while pendingAction is 2 on level 1, at stage 6 with progress
                         // 150, advances the stage to 7.
                         if (GameState.pendingAction == 2
-                                && GameState.renderC.getLevel() == 1
-                                && FightManager.stage == 6
-                                && FightManager.progress == 150) {
-                            FightManager.stage = 7;
+                                && GameState.renderC.getCounter() == 1
+                                && FightManager.sceneIndex == 6
+                                && FightManager.resetHealth == 150) {
+                            FightManager.sceneIndex = 7;
                         }
                     }
                     produce = true;
@@ -232,78 +232,78 @@ public final class TouchHandler {
     }
 
     public static void updateGameState() {
-        if (GameState.pendingAction == 4 && FightManager.stage == 30) {
-            FightManager.stage = 31;
+        if (GameState.pendingAction == 4 && FightManager.sceneIndex == 30) {
+            FightManager.sceneIndex = 31;
         }
-        if (GameState.pendingAction == 5 && GameState.renderC.getLevel() >= 2 && FightManager.stage == 50) {
-            FightManager.stage = 51;
+        if (GameState.pendingAction == 5 && GameState.renderC.getCounter() >= 2 && FightManager.sceneIndex == 50) {
+            FightManager.sceneIndex = 51;
         }
         if (GameState.pendingAction == 3) {
-            if (FightManager.stage == 18) {
-                FightManager.stage = 19;
+            if (FightManager.sceneIndex == 18) {
+                FightManager.sceneIndex = 19;
             }
 
             // These are separate ifs, so one call can step stage 18 to 19 and then 19 to 20 when
             // progress is 40.
-            if (FightManager.stage == 19 && FightManager.progress == 40) {
-                FightManager.stage = 20;
+            if (FightManager.sceneIndex == 19 && FightManager.resetHealth == 40) {
+                FightManager.sceneIndex = 20;
             }
-            if (FightManager.stage == 21) {
+            if (FightManager.sceneIndex == 21) {
                 GameProgress.gameOver = true;
             }
         }
         int level;
         if (GameState.pendingAction == 2) {
-            level = GameState.renderC.getLevel();
+            level = GameState.renderC.getCounter();
             // The else-if chain allows at most one level-1 stage step per call.
             if (level == 1) {
-                if (FightManager.stage == 0) {
-                    FightManager.stage = 2;
-                } else if (FightManager.stage == 2) {
-                    if (FightManager.progress == 50) {
-                        FightManager.stage = 5;
+                if (FightManager.sceneIndex == 0) {
+                    FightManager.sceneIndex = 2;
+                } else if (FightManager.sceneIndex == 2) {
+                    if (FightManager.resetHealth == 50) {
+                        FightManager.sceneIndex = 5;
                     }
-                } else if (FightManager.stage == 5 && FightManager.progress == 100) {
+                } else if (FightManager.sceneIndex == 5 && FightManager.resetHealth == 100) {
                     // Progress is reset here, so the stage-7 step in handleTouch waits for
                     // progress to climb to 150 again.
-                    FightManager.stage = 6;
-                    FightManager.progress = 0;
-                } else if (FightManager.stage == 7 && FightManager.progress == 50) {
-                    FightManager.stage = 8;
+                    FightManager.sceneIndex = 6;
+                    FightManager.resetHealth = 0;
+                } else if (FightManager.sceneIndex == 7 && FightManager.resetHealth == 50) {
+                    FightManager.sceneIndex = 8;
                 }
             }
 
-            if (level == 2 && FightManager.stage == 9) {
-                FightManager.stage = 10;
+            if (level == 2 && FightManager.sceneIndex == 9) {
+                FightManager.sceneIndex = 10;
                 GameState.flagBY = false;
                 GameState.flagBF = false;
             }
 
             if (level == 3) {
-                if (FightManager.stage == 10 && FightManager.progress == 50) {
-                    FightManager.stage = 11;
-                } else if (FightManager.stage == 12 && FightManager.progress == 50) {
-                    FightManager.stage = 13;
-                    FightManager.progress = 0;
-                } else if (FightManager.stage == 14 && FightManager.progress == 50) {
-                    FightManager.stage = 15;
+                if (FightManager.sceneIndex == 10 && FightManager.resetHealth == 50) {
+                    FightManager.sceneIndex = 11;
+                } else if (FightManager.sceneIndex == 12 && FightManager.resetHealth == 50) {
+                    FightManager.sceneIndex = 13;
+                    FightManager.resetHealth = 0;
+                } else if (FightManager.sceneIndex == 14 && FightManager.resetHealth == 50) {
+                    FightManager.sceneIndex = 15;
                 }
             }
 
-            if (level == 4 && FightManager.stage == 16 && FightManager.progress == 50) {
-                FightManager.stage = 17;
+            if (level == 4 && FightManager.sceneIndex == 16 && FightManager.resetHealth == 50) {
+                FightManager.sceneIndex = 17;
             }
             // Levels 5 and 6 rewrite the flags and stageKind on every call, not only on entry.
             if (level == 5) {
                 GameState.flagBF = false;
                 GameState.flagBY = false;
 
-                GameState.world.stageKind = 40;
+                GameState.world.guidePhase = 40;
             }
             if (level == 6) {
                 GameState.flagBF = false;
                 GameState.flagBY = false;
-                GameState.world.stageKind = 60;
+                GameState.world.guidePhase = 60;
             }
         }
     }

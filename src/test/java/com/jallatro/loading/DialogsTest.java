@@ -1,0 +1,122 @@
+package com.jallatro.loading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.jallatro.tools.GameState;
+import com.jallatro.touch.GameRenderer;
+import com.jallatro.zombieKiller3D.qq.GameDriver;
+import com.jallatro.zombieKiller3D.qq.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The dialogs open on their layouts and their buttons reach their listeners. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class DialogsTest {
+	private GameDriver driver;
+	private final List<String> clicks = new ArrayList<String>();
+	private final View.OnClickListener record = v -> clicks.add(v.getResources().getResourceEntryName(v.getId()));
+
+	@Before
+	public void start() {
+		driver = new GameDriver();
+		driver.print = false;
+	}
+
+	@After
+	public void reset() {
+		MainActivity.masterActivity = null;
+		MainActivity.firstRun = true;
+		LogoDialog.sPendingNotify = true;
+		GameRenderer.firstLaunch = true;
+		GameState.tickCount = 0;
+		GameState.gamePaused = false;
+		GameState.flagBM = false;
+	}
+
+	private void clickAll(Dialog dialog, String... ids) {
+		clicks.clear();
+		dialog.show();
+		for (String id : ids)
+			dialog.findViewById(driver.activity.getResources().getIdentifier(id, "id", driver.activity.getPackageName())).performClick();
+		assertEquals(Arrays.asList(ids), clicks);
+		dialog.dismiss();
+	}
+
+	@Test
+	public void startShowsLogoThenFirstLoadingThenFirstScreen() {
+		driver.frames(1);
+		assertTrue(GameDriver.dialog() instanceof LogoDialog);
+		driver.waitMs(1500);
+		assertTrue(GameDriver.dialog() instanceof LoadingDialog2);
+		driver.frames(40);
+		assertEquals(null, GameDriver.dialog());
+		assertEquals(7, GameState.difficulty);
+	}
+
+	@Test
+	public void levelLoadingDialogsCloseAtFullProgress() {
+		for (Dialog dialog : new Dialog[] { new LoadingDialog(driver.activity), new LoadingDialog3(driver.activity) }) {
+			GameState.tickCount = 95;
+			dialog.show();
+			assertTrue(dialog.isShowing());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+			assertFalse(dialog.isShowing());
+		}
+	}
+
+	@Test
+	public void buttonDialogsReachTheirListeners() {
+		MainActivity a = driver.activity;
+		clickAll(new MessageDialog(a, "t", "m", "ok", record, "no", record), "l_alert_dialog_button_left", "l_alert_dialog_button_right");
+		clickAll(new ReviveDialog(a, record, record), "tehui_get", "tehui_exit");
+		clickAll(new WeaponGiftDialog(a, record, record), "tehui_get", "tehui_exit");
+		clickAll(new PropGiftDialog(a, record, record), "tehui_get", "tehui_exit");
+		clickAll(new AddJewelDialog(a, "s", "n", record, record), "i_alert_main_buy", "i_alert_main_quxiao5");
+		clickAll(new WeaponBuyDialog(a, "t", "m", record, record), "i_alert_main_buy", "i_alert_main_quxiao");
+		BuyJewelDialog level = new BuyJewelDialog(a);
+		level.buyListener = level.cancelListener = record;
+		clickAll(level, "i_alert_main_buy", "i_alert_main_quxiao");
+		ItemBuyDialog buy = new ItemBuyDialog(a);
+		buy.buyListener = buy.cancelListener = record;
+		clickAll(buy, "i_alert_main_buy", "i_alert_main_quxiao");
+	}
+
+	@Test
+	public void ownListenersCloseTheirDialogs() {
+		MainActivity.showExitDialog();
+		MainActivity.exitDialog.findViewById(com.jallatro.zombieKiller3D.qq.R.id.l_alert_dialog_button_right).performClick();
+		assertFalse(MainActivity.exitDialog.isShowing());
+
+		JewelActionDialog jewel = new JewelActionDialog(driver.activity, 1);
+		jewel.show();
+		jewel.setMode(1);
+		GameState.gamePaused = true;
+		jewel.findViewById(com.jallatro.zombieKiller3D.qq.R.id.i_alert_main_quxiao2).performClick();
+		assertFalse(jewel.isShowing());
+		assertFalse(GameState.gamePaused);
+
+		LuckyDialog lucky = GameState.currentScene;
+		lucky.showWithAnimation();
+		lucky.setExitListener();
+		lucky.findViewById(com.jallatro.zombieKiller3D.qq.R.id.tehui_exit).performClick();
+		assertFalse(lucky.isShowing());
+	}
+}

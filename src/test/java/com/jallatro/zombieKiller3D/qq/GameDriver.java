@@ -1,0 +1,198 @@
+package com.jallatro.zombieKiller3D.qq;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jallatro.tools.GameState;
+import com.jallatro.touch.GameView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.microedition.khronos.opengles.GL10;
+import javax.microedition.khronos.opengles.GL11;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run under Robolectric: builds MainActivity, calls its renderer once a
+ * frame as the GL thread would, idles the main looper, and delivers touches (1280x720 layout
+ * coordinates), key presses and clicks on the dialog showing. After each step it prints the
+ * mode, the dialog showing and the values the step changed.
+ */
+public class GameDriver {
+	/** Each frame stands for this much time on the main looper. */
+	static final long FRAME_MS = 50;
+
+	public final MainActivity activity;
+	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+			new Class<?>[] { GL10.class, GL11.class }, (proxy, method, args) -> {
+				Class<?> type = method.getReturnType();
+				if (type == boolean.class)
+					return false;
+				if (type == int.class)
+					return 0;
+				return type == float.class ? (Object) 0f : null;
+			});
+	private Map<String, Object> last;
+	public boolean print = true;
+
+	public GameDriver() {
+		// Robolectric's MediaPlayer needs to be told what each data source holds.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// A new run in the same process starts afresh rather than as a re-created activity.
+		MainActivity.masterActivity = null;
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/**
+	 * The GL surface comes up; frames run until the logo and loading dialogs have gone and the
+	 * first screen shows. Saved values written through GameState.saveData before this call are
+	 * what the start restores.
+	 */
+	public GameDriver start() {
+		activity.renderer.onSurfaceCreated(gl, null);
+		activity.renderer.onSurfaceChanged(gl, 1280, 720);
+		last = values();
+		waitMs(1500);
+		for (int i = 0; i < 200 && (GameState.difficulty == 1 || dialog() != null); i++)
+			frames(1);
+		return this;
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			activity.renderer.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+		}
+	}
+
+	/** Real time passes (timers and the game's threads run on the wall clock) while frames go on. */
+	public void waitMs(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			frames(1);
+			SystemClock.sleep(FRAME_MS);
+		}
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * GameState.scaleX, y * GameState.scaleY, 0);
+		activity.onTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(float x, float y) {
+		hold(x, y, 1);
+	}
+
+	public void hold(float x, float y, int frames) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(frames);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(1);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 5; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(1);
+	}
+
+	public void key(int keyCode) {
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		frames(1);
+	}
+
+	public static Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Clicks the view with this id name in the dialog that is showing. */
+	public void click(String idName) {
+		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		View view = dialog() == null ? null : dialog().findViewById(id);
+		if (view == null)
+			throw new IllegalStateException("no view " + idName + " in the dialog showing");
+		view.performClick();
+		frames(1);
+	}
+
+	public Map<String, Object> values() {
+		Map<String, Object> v = new LinkedHashMap<String, Object>();
+		v.put("coins", GameState.lastScoreJ);
+		v.put("jewels", GameState.lastScoreI);
+		v.put("level", GameState.slotAK);
+		v.put("stamina", GameView.hintCounter);
+		v.put("grenades", GameState.rankB);
+		v.put("freeze", GameState.rankC);
+		v.put("scarecrows", GameView.stage);
+		v.put("luckyBullets", GameState.saveData == null ? null : GameState.saveData.readInt(252));
+		return v;
+	}
+
+	/** Prints the mode, the dialog showing and what changed since the last report. */
+	public String report(String step) {
+		Map<String, Object> now = values();
+		StringBuilder sb = new StringBuilder(step).append(" -> mode ").append(GameState.difficulty);
+		Dialog dialog = dialog();
+		sb.append(", dialog ").append(dialog == null ? "none" : dialog.getClass().getSimpleName());
+		for (Map.Entry<String, Object> e : now.entrySet()) {
+			Object before = last.get(e.getKey());
+			if (before == null ? e.getValue() != null : !before.equals(e.getValue()))
+				sb.append(", ").append(e.getKey()).append(' ').append(before).append("->").append(e.getValue());
+		}
+		last = now;
+		if (print)
+			System.out.println(sb);
+		return sb.toString();
+	}
+
+	/** Runs one script line: frames N, wait MS, tap X Y, hold X Y FRAMES, drag X1 Y1 X2 Y2, key NAME, click ID. */
+	public void step(String line) {
+		String[] w = line.trim().split("\\s+");
+		switch (w[0]) {
+		case "frames": frames(Integer.parseInt(w[1])); break;
+		case "wait": waitMs(Long.parseLong(w[1])); break;
+		case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+		case "hold": hold(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Integer.parseInt(w[3])); break;
+		case "drag": drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])); break;
+		case "key": key(KeyEvent.keyCodeFromString("KEYCODE_" + w[1])); break;
+		case "click": click(w[1]); break;
+		default: throw new IllegalArgumentException("unknown step: " + line);
+		}
+		report(line.trim());
+	}
+
+	public void play(String scriptFile) throws IOException {
+		BufferedReader reader = new BufferedReader(new FileReader(scriptFile));
+		try {
+			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+				if (!line.trim().isEmpty() && !line.trim().startsWith("#"))
+					step(line);
+			}
+		} finally {
+			reader.close();
+		}
+	}
+}

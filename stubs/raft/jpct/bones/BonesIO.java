@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Bones' raft.jpct.bones.BonesIO; not the real library.
+ * Bones' format is not read: any stream, null included, gives a group of one part (built the way
+ * com.threed.jpct.Loader builds its placeholder objects), a skeleton and an empty clip sequence.
+ */
+package raft.jpct.bones;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import com.threed.jpct.Loader;
+import com.threed.jpct.Object3D;
+
+public class BonesIO {
+
+	private BonesIO() {
+	}
+
+	public static AnimatedGroup loadGroup(InputStream in) throws IOException, ClassNotFoundException {
+		Skeleton skeleton = new Skeleton();
+		Object3D mesh = Loader.loadSerializedObject(in);
+		Animated3D part = new Animated3D(mesh, skeleton);
+		return new AnimatedGroup(new Object3D(0), new Animated3D[] { part }, skeleton, new SkinClipSequence());
+	}
+}
