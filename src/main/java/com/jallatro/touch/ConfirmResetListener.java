@@ -16,10 +16,10 @@ final class ConfirmResetListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Unpauses and closes the controller before setting difficulty to 32 and showing the
-        // result dialog.
+        // loading dialog back to the menu.
         GameState.gamePaused = false;
         GameView.controller.dismiss();
         GameState.difficulty = 32;
-        gameView.showResultDialog();
+        gameView.showShopDialog();
     }
 }

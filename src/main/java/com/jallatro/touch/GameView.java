@@ -72,11 +72,11 @@ public final class GameView extends GLSurfaceView implements
 	public View.OnClickListener repairConfirm1Listener = new BuyAmmoUpgradeListener(this);
 	public View.OnClickListener repairCancel1Listener = new CancelAmmoUpgradeListener(this);
 
-	public View.OnClickListener repairConfirm2Listener = new BuyDefenseUpgradeListener(this);
-	public View.OnClickListener repairCancel2Listener = new CancelDefenseUpgradeListener(this);
+	public View.OnClickListener repairConfirm2Listener = new BuyAttackUpgradeListener(this);
+	public View.OnClickListener repairCancel2Listener = new CancelAttackUpgradeListener(this);
 
-	public View.OnClickListener levelUpListener = new BuyAttackUpgradeListener(this);
-	public View.OnClickListener levelUpCancelListener = new CancelAttackUpgradeListener(this);
+	public View.OnClickListener levelUpListener = new BuyDefenseUpgradeListener(this);
+	public View.OnClickListener levelUpCancelListener = new CancelDefenseUpgradeListener(this);
 
 	public AddJewelDialog buyStaminaDialog;
 
@@ -2799,8 +2799,8 @@ if(mode==1){
                     // flag.
                     if (scaledX > 450.0f && scaledX < 540.0f && scaledY > 260.0f && scaledY < 310.0f) {
                         MusicPlayer.playSound(7);
-                        MainActivity.musicFlag = !MainActivity.musicFlag;
-                        if (!MainActivity.musicFlag) {
+                        MainActivity.optionFlag = !MainActivity.optionFlag;
+                        if (!MainActivity.optionFlag) {
                             MusicPlayer.pauseMusic();
                         } else {
                             MusicPlayer.resumeMusic();
@@ -3019,8 +3019,8 @@ if(mode==1){
                     // menuKeyArray rather than softKeyArray.
                     if (scaledX > 470.0f && scaledX < 520.0f && scaledY > 260.0f && scaledY < 310.0f) {
                         MusicPlayer.playSound(7);
-                        MainActivity.musicFlag = !MainActivity.musicFlag;
-                        if (!MainActivity.musicFlag) {
+                        MainActivity.optionFlag = !MainActivity.optionFlag;
+                        if (!MainActivity.optionFlag) {
                             MusicPlayer.pauseMusic();
                         } else {
                             MusicPlayer.resumeMusic();

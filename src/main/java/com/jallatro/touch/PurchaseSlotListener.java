@@ -22,13 +22,13 @@ final class PurchaseSlotListener implements View.OnClickListener
         {
             GameState.lastScoreJ = GameState.lastScoreJ - GameState.bestScore;
             GameState.saveData.saveInt(48, GameState.lastScoreJ);
-            // first level whose column 7 is zero, or 0 when there is none
+            // first level whose column 7 is zero, or the top level 6 when there is none
             int slot;
             for(slot = 0; slot < 7; slot++)
                 if(WeaponData.levelStats[slot][GameState.colorBuffer[2]][7] == 0.0F)
                     break;
             if(slot >= 7)
-                slot = 0;
+                slot = 6;
 
             // The found level goes into column 0 of entry colorBuffer[2], and that same index is
             // the save key.

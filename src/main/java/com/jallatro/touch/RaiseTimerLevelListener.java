@@ -24,7 +24,7 @@ final class RaiseTimerLevelListener implements View.OnClickListener
             if(GameView.hintCounter > 30)
                 GameView.hintCounter = 30;
             GameState.saveData.saveInt(128, GameView.hintCounter);
-            GameState.lastScoreI = GameState.lastScoreI - 5;
+            GameState.lastScoreJ = GameState.lastScoreJ - 500;
             GameState.saveData.saveInt(48, GameState.lastScoreJ);
         } else
         {

@@ -9,7 +9,6 @@ import com.jallatro.zombieKiller3D.qq.GameDriver;
 import com.threed.jpct.SimpleVector;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,24 +18,13 @@ import player.PlayerStats;
 
 /**
  * Level 0 (StageFour) as the program plays it: the renderer loads it in state 31, EnemyManager's
- * thread spawns each wave of its pathData, monsters walk their paths and attack.
+ * thread spawns each wave of its pathData, monsters walk their paths and attack. One test, since
+ * EnemyManager's thread outlives its game.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class BattleTest {
 	private GameDriver driver;
-
-	@Before
-	public void startLevel0() {
-		driver = new GameDriver();
-		driver.print = false;
-		driver.frames(3);
-		GameState.pendingAction = 6; // tutorial done
-		GameState.slotAK = 0;
-		GameState.difficulty = 31;
-		driver.frames(2);
-		assertEquals(30, GameState.difficulty);
-	}
 
 	@After
 	public void leaveBattle() {
@@ -45,37 +33,42 @@ public class BattleTest {
 
 	private MonsterActor waitForWave() {
 		for (int i = 0; i < 100 && GameRenderer.worldThread.sprites.isEmpty(); i++)
-			driver.waitMs(50);
+			driver.waitMs(20);
 		return (MonsterActor) GameRenderer.worldThread.sprites.get(0);
 	}
 
 	@Test
-	public void enemyWalksItsPathAndHurtsThePlayer() {
+	public void enemiesWalkAttackAndClearedWavesWinTheLevel() {
+		driver = new GameDriver();
+		driver.print = false;
+		driver.start();
+		GameState.pendingAction = 6; // tutorial done
+		GameState.slotAK = 0;
+		GameState.difficulty = 31;
+		driver.frames(2);
+		assertEquals(30, GameState.difficulty);
+
+		// wave 0 is one type-3 monster on path 1: it walks to the end and hits the player
 		MonsterActor monster = waitForWave();
-		// wave 0 is one type-3 monster on path 1
 		assertEquals(3, monster.getType());
-		assertEquals(1, GameState.renderC.getCounter());
 		SimpleVector start = monster.body.getTransformedCenter();
 		driver.frames(20);
 		assertTrue(monster.body.getTransformedCenter().distance(start) > 10f);
-		driver.frames(1000); // reaches the end of its path
-		driver.waitMs(3000); // attacks every 2.5 s
-		assertTrue(PlayerStats.getHealth() < 100);
-	}
+		driver.frames(300);
+		driver.waitMs(2600); // it attacks every 2.5 s
+		assertEquals(95, PlayerStats.getHealth());
 
-	@Test
-	public void clearingEveryWaveWinsTheLevel() {
+		// each cleared wave brings the next one, and the last one wins the level
 		int waves = GameState.renderC.getPathData().length;
-		for (int wave = 1; wave <= waves && GameState.difficulty == 30; wave++) {
+		for (int wave = 1; wave <= waves; wave++) {
 			waitForWave();
+			driver.waitMs(700); // monsters take damage 0.5 s after spawning
 			assertEquals(wave, GameState.renderC.getCounter());
 			assertEquals(GameState.renderC.getPathData()[wave - 1].length, GameRenderer.worldThread.sprites.size());
-			driver.waitMs(600); // monsters take damage once 0.5 s after spawning
 			GameRenderer.worldThread.damageInRange(GameState.originVector, 1e6f, 1000000);
-			for (int i = 0; i < 40 && !GameRenderer.worldThread.sprites.isEmpty(); i++)
-				driver.waitMs(50);
+			for (int i = 0; i < 50 && GameState.renderC.getCounter() == wave && GameState.difficulty == 30; i++)
+				driver.waitMs(20);
 		}
-		driver.waitMs(200);
 		assertEquals(13, GameState.difficulty);
 		assertTrue(GameState.defaultAchievements[1]); // level 1 unlocked
 	}

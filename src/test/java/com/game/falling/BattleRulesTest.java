@@ -53,8 +53,7 @@ public class BattleRulesTest {
 		UpdateGame.isNewGame = false;
 		driver = new GameDriver();
 		driver.print = false;
-		for (int i = 0; i < 200 && GameState.handlerC == null; i++)
-			driver.frames(1);
+		driver.start();
 		coins = GameState.lastScoreJ;
 		grenades = GameState.rankB;
 		freeze = GameState.rankC;

@@ -75,11 +75,12 @@ public class PurchaseTest {
 	@Test
 	public void purchaseFromTheGameEndsUnpaidAndGrantsNothing() {
 		// A death in a fight brings up the revive offer; its "get" button starts the purchase.
+		PlayerStats.health = 0;
 		MainActivity.handler.sendEmptyMessage(6);
-		driver.frames(1);
+		shadowOf(Looper.getMainLooper()).idle();
 		driver.click("tehui_get");
 		assertFalse(MainActivity.paymentManager.isPaying());
-		assertEquals(health, PlayerStats.health, 0f);
+		assertEquals(0f, PlayerStats.health, 0f);
 		assertTrue(MainActivity.reviveDialog.isShowing());
 		assertTrue(GameState.gamePaused);
 		// An item pack from the shop: unpaid, nothing granted, the game goes on.

@@ -14,7 +14,9 @@ import com.jallatro.tools.GameState;
 public class BattleJobsTest {
 	@Test
 	public void startLevelAndFight() {
+		try { System.setOut(new java.io.PrintStream(new java.io.FileOutputStream("/tmp/jobsB.log", true), true)); } catch (Exception e) {}
 		GameDriver d = new GameDriver();
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000000000, 0));
 		GameState.saveData.saveInt(131, 6);
 		d.start();
 		d.report("start");

@@ -47,7 +47,7 @@ public class GameDriver {
 					return 0;
 				return type == float.class ? (Object) 0f : null;
 			});
-	private Map<String, Object> last;
+	private Map<String, Object> last = null;
 	public boolean print = true;
 
 	public GameDriver() {
@@ -168,9 +168,20 @@ public class GameDriver {
 		return sb.toString();
 	}
 
-	/** Runs one script line: frames N, wait MS, tap X Y, hold X Y FRAMES, drag X1 Y1 X2 Y2, key NAME, click ID. */
+	/**
+	 * Runs one script line: saved KEY VALUE (a saved game, before the first other step), frames N,
+	 * wait MS, tap X Y, hold X Y FRAMES, drag X1 Y1 X2 Y2, key NAME, click ID.
+	 */
 	public void step(String line) {
 		String[] w = line.trim().split("\\s+");
+		if (w[0].equals("saved")) {
+			GameState.saveData.saveInt(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+			return;
+		}
+		if (last == null) {
+			start();
+			report("start");
+		}
 		switch (w[0]) {
 		case "frames": frames(Integer.parseInt(w[1])); break;
 		case "wait": waitMs(Long.parseLong(w[1])); break;

@@ -11,8 +11,6 @@ import org.robolectric.annotation.Config;
 public class PlayScriptTest {
 	@Test
 	public void playScript() throws Exception {
-		GameDriver driver = new GameDriver().start();
-		driver.report("start");
-		driver.play(System.getProperty("script", "src/test/resources/scripts/example.script"));
+		new GameDriver().play(System.getProperty("script", "src/test/resources/scripts/example.script"));
 	}
 }
