@@ -91,7 +91,7 @@ public final class EnemyManager extends Thread {
             monster.texture = GameState.textureManagerShared.getTexture(textureName);
         }
 
-        // Each entry holds x, z and angle, and these become the monster's first target.
+        // Each entry holds the two head polygon ids (MonsterActor.getCenter) and an angle.
         float[] spawnData = GameData2.spawnPositions[monsterType];
         float x = spawnData[0];
         float z = spawnData[1];

@@ -699,6 +699,11 @@ public final class TextureLoader
 			loadTexture("prestart_btnStart1zhuangbei0", "prestart_btnStart1zhuangbei0.png");
 			loadTexture("prestart_btnStart1zhuangbei1", "prestart_btnStart1zhuangbei1.png");
 			loadTexture("pre_start_yiyou", "pre_start_yiyou.png");
+			loadTexture("Prestart_tui", "Prestart_tui.png");
+			loadTexture("Prestart_jixu_nor", "Prestart_jixu_nor.png");
+			loadTexture("Prestart_jixu_pre", "Prestart_jixu_pre.png");
+			loadTexture("preStart_kuijia", "preStart_kuijia.png");
+			loadTexture("a0004", "a0004.png");
 		}
 	}
 

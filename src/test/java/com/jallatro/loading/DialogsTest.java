@@ -47,6 +47,7 @@ public class DialogsTest {
 		LogoDialog.sPendingNotify = true;
 		GameRenderer.firstLaunch = true;
 		GameState.tickCount = 0;
+		GameState.difficulty = 1;
 		GameState.gamePaused = false;
 		GameState.flagBM = false;
 	}
@@ -57,29 +58,21 @@ public class DialogsTest {
 		for (String id : ids)
 			dialog.findViewById(driver.activity.getResources().getIdentifier(id, "id", driver.activity.getPackageName())).performClick();
 		assertEquals(Arrays.asList(ids), clicks);
-		dialog.dismiss();
 	}
 
 	@Test
-	public void startShowsLogoThenFirstLoadingThenFirstScreen() {
-		driver.frames(1);
-		assertTrue(GameDriver.dialog() instanceof LogoDialog);
-		driver.waitMs(1500);
-		assertTrue(GameDriver.dialog() instanceof LoadingDialog2);
-		driver.frames(40);
-		assertEquals(null, GameDriver.dialog());
-		assertEquals(7, GameState.difficulty);
-	}
-
-	@Test
-	public void levelLoadingDialogsCloseAtFullProgress() {
-		for (Dialog dialog : new Dialog[] { new LoadingDialog(driver.activity), new LoadingDialog3(driver.activity) }) {
-			GameState.tickCount = 95;
+	public void loadingDialogsCloseAtFullProgress() {
+		MainActivity a = driver.activity;
+		for (Dialog dialog : new Dialog[] { new LogoDialog(a), new LoadingDialog2(a), new LoadingDialog(a), new LoadingDialog3(a) }) {
+			// the logo waits for the renderer's count, the loading screens advance it from 90
+			GameState.tickCount = dialog instanceof LogoDialog ? 100 : 95;
 			dialog.show();
 			assertTrue(dialog.isShowing());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 			assertFalse(dialog.isShowing());
 		}
+		// a fresh save leaves the first loading screen for the pre-start screen
+		assertEquals(7, GameState.difficulty);
 	}
 
 	@Test

@@ -1,33 +1,280 @@
 package com.jallatro.zombieKiller3D.qq;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
+import android.view.MotionEvent;
+
+import com.game.falling.FightManager;
+import com.game.falling.WeaponData;
+import com.jallatro.loading.JewelActionDialog;
+import com.jallatro.loading.ReviveDialog;
+import com.jallatro.payment.PaymentManager;
+import com.jallatro.tools.GameState;
+import com.jallatro.touch.GameRenderer;
+import com.jallatro.touch.GameView;
+import com.threed.jpct.Loader;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.jallatro.tools.GameState;
+import player.PlayerStats;
 
+/** Battle jobs (jobs.md §7, 4-11), each from the start through level select into level 0. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class BattleJobsTest {
-	@Test
-	public void startLevelAndFight() {
-		try { System.setOut(new java.io.PrintStream(new java.io.FileOutputStream("/tmp/jobsB.log", true), true)); } catch (Exception e) {}
-		GameDriver d = new GameDriver();
-		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000000000, 0));
+	GameDriver d;
+
+	@After
+	public void reset() {
+		Loader.placeholderSize = 0f;
+		GameState.gamePaused = false;
+		GameState.freezeActive = false;
+		MainActivity.reviveDialog = null;
+	}
+
+	/** Frames go on while the game's own thread and clocks (wall time) run, until the condition holds. */
+	void until(BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			d.frames(1);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	void touch(int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x * GameState.scaleX, y * GameState.scaleY, 0);
+		d.activity.onTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Saved game with the tutorial done; sign-in closed if it opens; main menu -> level select -> level 0 briefing -> start. */
+	void intoBattle() {
+		Loader.placeholderSize = 20f; // enemy models get a box, so rays can hit them
+		d = new GameDriver();
+		d.print = false;
 		GameState.saveData.saveInt(131, 6);
+		java.util.Date today = new java.util.Date();
+		GameState.saveData.saveInt(256, today.getDate()); // signed in today: no sign-in screen
+		GameState.saveData.saveInt(257, today.getMonth());
+		GameState.saveData.saveInt(258, 1);
 		d.start();
-		d.report("start");
-		d.tap(1100, 670);
-		d.report("main start");
+		until(() -> GameState.tickCount >= 105 && GameDriver.dialog() == null, 20000);
+		d.tap(1100, 670); // main_start
+		assertEquals(10, GameState.difficulty);
+		d.tap(200, 380); // level 0
+		assertEquals(7, GameState.difficulty);
+		touch(MotionEvent.ACTION_DOWN, 900, 250); // start
+		touch(MotionEvent.ACTION_UP, 900, 250);
+		assertEquals(31, GameState.difficulty);
+		d.frames(1);
+		assertEquals(30, GameState.difficulty);
+	}
+
+	void idleCamera() {
+		until(() -> GameState.handlerA.isIdle() && GameRenderer.worldThread.sprites.size() > 0, 20000);
+		assertTrue(GameState.handlerA.isIdle());
+	}
+
+	static int payments() {
+		try {
+			java.lang.reflect.Field seq = PaymentManager.class.getDeclaredField("orderSeq");
+			seq.setAccessible(true);
+			return seq.getInt(MainActivity.paymentManager);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	void assertUnpaid(int paymentsBefore) {
+		assertEquals(paymentsBefore + 1, payments());
+		assertFalse(MainActivity.paymentManager.isPaying());
+	}
+
+	@Test
+	public void job4StartLevelAndFight() {
+		intoBattle();
+		until(() -> GameRenderer.worldThread.sprites.size() > 0, 20000);
+		assertTrue(GameRenderer.worldThread.sprites.size() > 0);
+		assertTrue(GameState.renderC.getCounter() >= 1);
+		assertEquals(0, GameState.slotAK);
+	}
+
+	@Test
+	public void job5ShootReloadSwitchGun() {
+		intoBattle();
+		idleCamera();
+		int clip = FightManager.spriteInfo[15][3];
+		d.tap(1128, 568); // shoot
+		d.frames(2);
+		assertEquals(clip - 1, FightManager.spriteInfo[15][3]);
+		d.tap(940, 630); // reload
+		until(() -> FightManager.spriteInfo[15][3] == clip, 10000);
+		assertEquals(clip, FightManager.spriteInfo[15][3]);
+		int gun = GameState.hudState;
+		d.tap(1194, 390); // switch gun
+		assertTrue(gun != GameState.hudState);
+	}
+
+	@Test
+	public void job6BattleItems() throws Exception {
+		intoBattle();
+		idleCamera();
+		int grenades = GameState.rankB, freeze = GameState.rankC;
+		assertTrue(grenades > 0 && freeze > 0);
+		d.tap(354, 630); // grenade
+		d.frames(2);
+		assertEquals(grenades - 1, GameState.rankB);
+		assertEquals(grenades - 1, GameState.saveData.readInt(125));
+		d.tap(696, 644); // time freeze
+		assertTrue(GameState.freezeActive);
+		assertEquals(freeze - 1, GameState.rankC);
+		// None left: each button starts a payment that ends unpaid with nothing granted.
+		GameState.rankB = 0;
+		GameState.rankC = 0;
+		int paid = payments(), scarecrows = GameView.stage;
+		Thread.sleep(350);
+		d.tap(354, 630);
+		assertUnpaid(paid);
+		Thread.sleep(350);
+		d.tap(696, 644);
+		assertUnpaid(paid + 1);
+		if (scarecrows <= 0) {
+			Thread.sleep(350);
+			d.tap(514, 644);
+			assertUnpaid(paid + 2);
+		}
+		assertEquals(0, GameState.rankB);
+		assertEquals(0, GameState.rankC);
+		assertEquals(Math.max(scarecrows, 0), Math.max(GameView.stage, 0));
+		assertFalse(GameState.gamePaused);
+	}
+
+	@Test
+	public void job7BuyAmmoInBattle() throws Exception {
+		intoBattle();
+		int w = GameState.hudState, reserve = WeaponData.attachmentSlots[w][1], coins = GameState.lastScoreJ;
+		int price = WeaponData.attachmentSlots[WeaponData.indexOfSlot(w)][2];
+		int level = Math.max(WeaponData.attachmentSlots[w][0], 0);
+		int clip = (int) WeaponData.levelStats[level][w][9];
+		d.tap(1148, 143); // gun panel: buy one clip
+		assertEquals(reserve + clip, WeaponData.attachmentSlots[w][1]);
+		assertEquals(reserve + clip, GameState.saveData.readInt(12 + w));
+		assertEquals(coins - price, GameState.lastScoreJ);
+		assertEquals(coins - price, GameState.saveData.readInt(48));
+		// Buy until the coins run short: the coin dialog opens instead.
+		for (int i = 0; i < 30 && GameState.lastScoreJ >= price; i++) {
+			Thread.sleep(310);
+			d.tap(1148, 143);
+		}
+		int left = GameState.lastScoreJ, stock = WeaponData.attachmentSlots[w][1];
+		Thread.sleep(310);
+		d.tap(1148, 143);
+		assertTrue(GameDriver.dialog() instanceof JewelActionDialog);
+		assertEquals(left, GameState.lastScoreJ);
+		assertEquals(stock, WeaponData.attachmentSlots[w][1]);
+	}
+
+	@Test
+	public void job8WinLevel() {
+		intoBattle();
+		int coins = GameState.lastScoreJ, stamina = GameView.hintCounter;
+		// Every wave is killed through the game's own area damage (the explosion path).
+		long end = System.currentTimeMillis() + 120000;
+		while (GameState.difficulty == 30 && System.currentTimeMillis() < end) {
+			until(() -> GameState.difficulty != 30, 200);
+			if (GameState.difficulty == 30)
+				GameRenderer.worldThread.damageInRange(GameRenderer.camera.getPosition(), 1e9f, 100000);
+		}
+		assertEquals(13, GameState.difficulty);
+		assertTrue(GameState.saveData.readBoolean(62, false));
+		assertTrue(GameState.saveData.readInt(91) >= 1);
+		assertEquals(1, GameState.saveData.readInt(171));
+		assertTrue(GameState.saveData.readBoolean(141, false));
+		assertTrue(GameState.lastScoreJ > coins);
+		assertEquals(GameState.lastScoreJ, GameState.saveData.readInt(48));
+		assertEquals(Math.max(stamina - 2, 0), GameView.hintCounter);
+		d.tap(665, 565); // success_queren
+		assertEquals(32, GameState.difficulty);
+		d.frames(1);
+		assertEquals(10, GameState.difficulty);
+	}
+
+	/** Health runs out through PlayerStats' own damage path; the revive offer shows. */
+	void die() {
+		int deaths = GameState.saveData.readInt(136);
+		GameState.handlerC.consume(150f);
+		d.frames(1);
+		assertEquals(0, PlayerStats.getHealth());
+		assertEquals(Math.max(deaths, 0) + 1, GameState.saveData.readInt(136));
+		assertTrue(GameDriver.dialog() instanceof ReviveDialog);
+		assertTrue(GameState.gamePaused);
+	}
+
+	@Test
+	public void job9LoseReviveUnpaidThenGiveUp() {
+		intoBattle();
+		idleCamera();
+		die();
+		int paid = payments(), stamina = GameView.hintCounter;
+		d.click("tehui_get"); // revive: payment, ends unpaid, offer stays
+		assertUnpaid(paid);
+		assertEquals(0, PlayerStats.getHealth());
+		assertTrue(GameDriver.dialog() instanceof ReviveDialog);
+		d.click("tehui_exit"); // give up
+		assertEquals(14, GameState.difficulty);
+		assertNull(GameDriver.dialog());
+		assertEquals(Math.max(stamina - 2, 0), GameState.saveData.readInt(128));
+	}
+
+	@Test
+	public void job10PauseResumeQuit() throws Exception {
+		intoBattle();
+		int stamina = GameView.hintCounter;
+		d.tap(60, 60); // pause
+		assertEquals(15, GameState.difficulty);
+		assertTrue(GameState.gamePaused);
+		d.tap(805, 510); // continue
+		assertEquals(30, GameState.difficulty);
+		Thread.sleep(1100);
+		d.tap(60, 60);
+		assertEquals(15, GameState.difficulty);
+		d.tap(525, 510); // quit
+		assertEquals(32, GameState.difficulty);
+		d.frames(1);
+		assertEquals(10, GameState.difficulty);
+		assertEquals(Math.max(stamina - 2, 0), GameView.hintCounter);
+		assertEquals(GameView.hintCounter, GameState.saveData.readInt(128));
+	}
+
+	/** No code sets mode 19 ("continue" there restarts at once); the reachable restart after failing is this one. */
+	@Test
+	public void job11RestartAfterFailing() {
+		intoBattle();
+		idleCamera();
+		die();
+		d.click("tehui_exit");
+		assertEquals(14, GameState.difficulty);
+		d.tap(620, 590); // failed_fanhui: gift offer
+		d.click("tehui_exit"); // close it: back to level select
+		d.frames(1);
+		assertEquals(10, GameState.difficulty);
 		d.tap(200, 380);
-		d.report("level 0");
+		assertEquals(7, GameState.difficulty);
 		d.tap(900, 250);
-		d.report("start level");
-		for (int i = 0; i < 20; i++) { d.frames(5); d.report("frames"); }
-		d.waitMs(3000);
-		d.report("wait");
+		assertEquals(30, GameState.difficulty);
+		assertEquals(100, PlayerStats.getHealth());
 	}
 }

@@ -51,8 +51,9 @@ public class GameDriver {
 	public boolean print = true;
 
 	public GameDriver() {
-		// Robolectric's MediaPlayer needs to be told what each data source holds.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// Robolectric's MediaPlayer needs to be told what each data source holds. The tracks are
+		// long (11 days): a short looping track floods the main looper with playback events.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000000000, 0));
 		// A new run in the same process starts afresh rather than as a re-created activity.
 		MainActivity.masterActivity = null;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();

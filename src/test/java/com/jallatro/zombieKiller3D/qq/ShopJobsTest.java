@@ -1,43 +1,214 @@
 package com.jallatro.zombieKiller3D.qq;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.jallatro.payment.PaymentManager;
+import com.jallatro.tools.GameState;
+import com.jallatro.touch.GameView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import com.jallatro.tools.GameState;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Calendar;
 
+import standin.StandInServer;
+
+/** Jobs 18-20 and 23-27 of jobs.md §7: purchases (all end unpaid), sign-in, lucky draw, free gift, redeem code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ShopJobsTest {
-	@Test
-	public void explore() {
+	/** Orders handed to the payment layer so far (PaymentManager.orderSeq). */
+	static int orders() throws Exception {
+		Field f = PaymentManager.class.getDeclaredField("orderSeq");
+		f.setAccessible(true);
+		return f.getInt(MainActivity.paymentManager);
+	}
+
+	/** Saved goods a purchase would change: coins, jewels, grenades, freeze, scarecrows, lucky bullets, unlocks, gift flags. */
+	static String goods() {
+		StringBuilder sb = new StringBuilder();
+		for (int k : new int[] { 48, 49, 125, 126, 130, 252 })
+			sb.append(GameState.saveData.readInt(k)).append(',');
+		for (int k = 50; k <= 60; k++)
+			sb.append(GameState.saveData.readBoolean(k, false) ? 'U' : '-');
+		return sb.append(GameState.saveData.readBoolean(267, false)).append(GameState.saveData.readBoolean(268, false)).toString();
+	}
+
+	/** Saved game with the tutorial done, started, the day's sign-in screen closed: main menu. */
+	static GameDriver mainMenu() {
 		GameDriver d = new GameDriver();
 		GameState.saveData.saveInt(131, 6);
 		d.start();
-		d.report("start");
 		d.tap(925, 165);
-		d.report("close signin");
-		d.tap(800, 670);
-		d.report("signin again");
-		d.tap(820, 520);
-		d.report("play lucky");
-		d.frames(10);
-		d.report("frames");
+		assertEquals(2, GameState.difficulty);
+		return d;
+	}
+
+	static void assertUnpaid(int ordersBefore, int started, String goodsBefore) throws Exception {
+		assertEquals(ordersBefore + started, orders());
+		assertFalse(MainActivity.paymentManager.isPaying());
+		assertEquals(goodsBefore, goods());
+		assertArrayEquals(new int[] { GameState.lastScoreJ, GameState.rankB, GameState.rankC, GameView.stage },
+				new int[] { GameState.saveData.readInt(48), GameState.saveData.readInt(125), GameState.saveData.readInt(126), GameState.saveData.readInt(130) });
+	}
+
+	@Test
+	public void itemPacksForMoneyEndUnpaid() throws Exception { // job 18
+		GameDriver d = mainMenu();
+		d.tap(395, 675);
+		assertEquals(12, GameState.difficulty);
+		d.click("tehui_exit");
+		int before = orders();
+		String goods = goods();
+		d.tap(230, 280);
+		d.tap(640, 280);
+		d.tap(1000, 280);
+		assertUnpaid(before, 3, goods);
+		assertEquals(12, GameState.difficulty);
+	}
+
+	@Test
+	public void coinsForMoneyEndUnpaid() throws Exception { // job 19
+		GameDriver d = mainMenu();
+		d.tap(1215, 55);
+		assertNotNull(GameDriver.dialog());
+		int before = orders();
+		String goods = goods();
+		d.click("i_alert_main_jewel_small");
+		assertNull(GameDriver.dialog());
+		d.tap(1215, 55);
+		d.click("i_alert_main_jewel_big");
+		assertUnpaid(before, 2, goods);
+	}
+
+	@Test
+	public void giftPacksAndOffersEndUnpaid() throws Exception { // job 20
+		GameDriver d = mainMenu();
+		int before = orders();
+		String goods = goods();
+		d.tap(1175, 515);
+		assertEquals(21, GameState.difficulty);
+		d.tap(345, 600);
+		d.tap(645, 600);
+		d.tap(955, 600);
+		d.tap(1050, 115);
+		d.tap(635, 675);
+		assertEquals(4, GameState.difficulty);
+		d.click("tehui_get");
+		assertNotNull("the gift dialog stays open", GameDriver.dialog());
+		d.click("tehui_exit");
+		d.tap(85, 45);
+		d.tap(395, 675);
+		d.click("tehui_get");
+		assertUnpaid(before, 5, goods);
+		assertFalse(GameView.giftBought || GameView.giftPurchased);
+	}
+
+	@Test
+	public void dailySignInGivesLuckyBulletsOncePerDay() { // job 23
+		GameDriver d = new GameDriver();
+		GameState.saveData.saveInt(131, 6);
+		d.start();
+		System.out.println("DBG signin " + GameState.difficulty + " k256-258=" + GameState.saveData.readInt(256) + "," + GameState.saveData.readInt(257) + "," + GameState.saveData.readInt(258) + " 252=" + GameState.saveData.readInt(252) + " mode=" + GameView.mode + " pa=" + GameState.pendingAction);
+		Calendar now = Calendar.getInstance();
+		assertEquals(20, GameState.difficulty);
+		assertEquals(4, GameState.saveData.readInt(252));
+		assertEquals(Arrays.asList(now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH), 1), Arrays.asList(
+				GameState.saveData.readInt(256), GameState.saveData.readInt(257), GameState.saveData.readInt(258)));
+		d.tap(925, 165);
+		d.tap(875, 675);
+		assertEquals(20, GameState.difficulty);
+		assertEquals(4, GameState.saveData.readInt(252));
+	}
+
+	@Test
+	public void luckyDrawRoundCostsFourBulletsAndGivesThePrize() { // job 24
+		GameDriver d = mainMenu();
+		d.tap(875, 675);
+		d.tap(820, 525);
+		assertEquals(8, GameState.difficulty);
+		d.click("tehui_exit");
+		int coins = GameState.saveData.readInt(48);
 		for (int i = 0; i < 4; i++) {
 			d.tap(1128, 568);
-			d.report("shoot");
-			for (int k = 0; k < 12; k++) { d.frames(5); d.report("f5"); }
+			d.frames(5);
 		}
+		assertEquals(0, GameState.saveData.readInt(252));
 		d.tap(658, 525);
-		d.report("reward");
-		d.tap(1190, 130);
-		d.report("buy");
+		// the placeholder targets have no geometry, so every shot misses: 0 rings pay 0 x 100 coins
+		assertEquals("奖励金币0", ShadowToast.getTextOfLatestToast());
+		assertEquals(coins, GameState.saveData.readInt(48));
+		d.waitMs(1100);
 		d.tap(100, 70);
-		d.report("back");
-		d.frames(5);
-		d.report("frames");
+		assertEquals(2, GameState.difficulty);
+	}
+
+	@Test
+	public void luckyBulletsForMoneyEndUnpaid() throws Exception { // job 25
+		GameDriver d = mainMenu();
+		d.tap(875, 675);
+		d.tap(820, 525);
+		d.click("tehui_exit");
+		int before = orders();
+		String goods = goods();
+		d.tap(1190, 130);
+		assertUnpaid(before, 1, goods);
+		assertEquals(8, GameState.difficulty);
+	}
+
+	@Test
+	public void freeLuckyGiftAfterMilestoneLevel() { // job 26
+		GameDriver d = mainMenu();
+		d.tap(1100, 675);
+		d.tap(215, 380);
+		d.report("level");
+		d.tap(940, 250);
+		d.report("startlevel");
+		for (int i = 0; i < 100 && GameState.difficulty != 30; i++)
+			d.frames(1);
+		assertEquals(30, GameState.difficulty);
+		// what EnemyManager leaves on the first clear of a milestone level
+		GameView.pauseHeld = true;
+		GameState.difficulty = 13;
+		int bullets = GameState.saveData.readInt(252);
+		d.tap(665, 565);
+		for (int i = 0; i < 100 && GameState.difficulty == 32; i++)
+			d.frames(1);
+		assertEquals(22, GameState.difficulty);
+		assertEquals(bullets + 8, GameState.saveData.readInt(252));
+		d.tap(620, 520);
+		assertEquals(8, GameState.difficulty);
+	}
+
+	@Test
+	public void redeemCodeRefusedGrantsNothing() throws Exception { // job 27
+		HttpServer server = StandInServer.start(0);
+		System.setProperty("server.address", "127.0.0.1:" + server.getAddress().getPort());
+		try {
+			GameDriver d = mainMenu();
+			String goods = goods();
+			d.tap(850, 50);
+			AlertDialog dialog = (AlertDialog) GameDriver.dialog();
+			((EditText) shadowOf(dialog).getView()).setText("GIFT2000");
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			for (int i = 0; i < 100 && !"兑换码无效！".equals(ShadowToast.getTextOfLatestToast()); i++)
+				d.waitMs(50);
+			assertEquals("兑换码无效！", ShadowToast.getTextOfLatestToast());
+			assertEquals(goods, goods());
+		} finally {
+			System.clearProperty("server.address");
+			server.stop(0);
+		}
 	}
 }
