@@ -889,6 +889,7 @@ public final class FightManager
                                     {
                                         GameRenderer.worldThread.showText(modelId);
                                         GameView.stage--;
+                                        GameState.saveData.saveInt(130, GameView.stage);
                                         return result;
                                     }
                                 }
@@ -946,6 +947,7 @@ public final class FightManager
                                     EffectPool.armTimer();
                                     GameRenderer.worldThread.refreshAll();
                                     GameState.rankC--;
+                                    GameState.saveData.saveInt(126, GameState.rankC);
                                     return result;
                                 }
                             }

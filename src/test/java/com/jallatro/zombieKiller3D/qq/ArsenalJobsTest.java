@@ -82,7 +82,7 @@ public class ArsenalJobsTest {
 
 	@Test
 	public void job14MaxUpgradeRifleFromPreStart() {
-		start(48, 1000, 123, 5); // M4 at level 0: levels 1-5 cost 17+19+22+27+29
+		start(48, 1000, 121, 0, 123, 5); // M4 at level 0: levels 1-5 cost 17+19+22+27+29
 		d.tap(1120, 675);
 		d.tap(1115, 675); // level select: last played level
 		assertEquals(7, GameState.difficulty);
@@ -96,13 +96,13 @@ public class ArsenalJobsTest {
 
 	@Test
 	public void maxUpgradeOfWeaponWithoutPriceGapEndsAtTopLevel() {
-		start(48, 1000, 123, 7, 7, 5); // golden AK level 5: level 6 costs 29
+		start(48, 1000, 121, 0, 123, 7, 7, 5); // golden AK level 5: level 6 costs 34
 		d.tap(1120, 675);
 		d.tap(1115, 675);
 		d.tap(655, 635);
 		d.click("i_alert_main_buy");
 		assertEquals(6, key(7));
-		assertEquals(971, key(48));
+		assertEquals(966, key(48));
 	}
 
 	@Test

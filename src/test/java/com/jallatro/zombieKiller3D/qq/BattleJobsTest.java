@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 
 import com.game.falling.FightManager;
 import com.game.falling.WeaponData;
+import com.jallatro.game.hud.GameProgress;
 import com.jallatro.loading.JewelActionDialog;
 import com.jallatro.loading.ReviveDialog;
 import com.jallatro.payment.PaymentManager;
@@ -35,6 +36,9 @@ public class BattleJobsTest {
 
 	@After
 	public void reset() {
+		if (GameRenderer.worldThread != null)
+			GameRenderer.worldThread.stop(); // the level's enemy thread would go on into the next test
+		java.util.Arrays.fill(GameProgress.achieved, false);
 		Loader.placeholderSize = 0f;
 		GameState.gamePaused = false;
 		GameState.freezeActive = false;
@@ -60,12 +64,20 @@ public class BattleJobsTest {
 		event.recycle();
 	}
 
-	/** Saved game with the tutorial done; sign-in closed if it opens; main menu -> level select -> level 0 briefing -> start. */
+	/** Saved game with the tutorial done (signed in today); main menu -> level select -> level 0 briefing -> start. */
 	void intoBattle() {
+		intoBattleWithCoins(-1);
+	}
+
+	void intoBattleWithCoins(int coins) {
 		Loader.placeholderSize = 20f; // enemy models get a box, so rays can hit them
 		d = new GameDriver();
 		d.print = false;
 		GameState.saveData.saveInt(131, 6);
+		GameState.saveData.saveInt(121, 0); // pistol and the tutorial's UZI equipped
+		GameState.saveData.saveInt(123, 3);
+		if (coins >= 0)
+			GameState.saveData.saveInt(48, coins);
 		java.util.Date today = new java.util.Date();
 		GameState.saveData.saveInt(256, today.getDate()); // signed in today: no sign-in screen
 		GameState.saveData.saveInt(257, today.getMonth());
@@ -133,17 +145,19 @@ public class BattleJobsTest {
 		intoBattle();
 		idleCamera();
 		int grenades = GameState.rankB, freeze = GameState.rankC;
-		assertTrue(grenades > 0 && freeze > 0);
+		assertEquals(1, grenades); // what a new save holds
+		assertEquals(1, freeze);
+		d.tap(696, 644); // time freeze
+		assertTrue(GameState.freezeActive);
+		assertEquals(freeze - 1, GameState.rankC);
+		assertEquals(freeze - 1, GameState.saveData.readInt(126));
+		Thread.sleep(350); // the buttons share one debounce time
 		d.tap(354, 630); // grenade
 		d.frames(2);
 		assertEquals(grenades - 1, GameState.rankB);
 		assertEquals(grenades - 1, GameState.saveData.readInt(125));
-		d.tap(696, 644); // time freeze
-		assertTrue(GameState.freezeActive);
-		assertEquals(freeze - 1, GameState.rankC);
+		idleCamera(); // the blast may clear the wave and send the camera on
 		// None left: each button starts a payment that ends unpaid with nothing granted.
-		GameState.rankB = 0;
-		GameState.rankC = 0;
 		int paid = payments(), scarecrows = GameView.stage;
 		Thread.sleep(350);
 		d.tap(354, 630);
@@ -164,9 +178,10 @@ public class BattleJobsTest {
 
 	@Test
 	public void job7BuyAmmoInBattle() throws Exception {
-		intoBattle();
+		int price = WeaponData.attachmentSlots[WeaponData.indexOfSlot(0)][2];
+		intoBattleWithCoins(price + price / 2); // enough for one clip of the pistol
 		int w = GameState.hudState, reserve = WeaponData.attachmentSlots[w][1], coins = GameState.lastScoreJ;
-		int price = WeaponData.attachmentSlots[WeaponData.indexOfSlot(w)][2];
+		assertEquals(0, w);
 		int level = Math.max(WeaponData.attachmentSlots[w][0], 0);
 		int clip = (int) WeaponData.levelStats[level][w][9];
 		d.tap(1148, 143); // gun panel: buy one clip
@@ -174,11 +189,7 @@ public class BattleJobsTest {
 		assertEquals(reserve + clip, GameState.saveData.readInt(12 + w));
 		assertEquals(coins - price, GameState.lastScoreJ);
 		assertEquals(coins - price, GameState.saveData.readInt(48));
-		// Buy until the coins run short: the coin dialog opens instead.
-		for (int i = 0; i < 30 && GameState.lastScoreJ >= price; i++) {
-			Thread.sleep(310);
-			d.tap(1148, 143);
-		}
+		// Coins short of a clip: the coin dialog opens instead.
 		int left = GameState.lastScoreJ, stock = WeaponData.attachmentSlots[w][1];
 		Thread.sleep(310);
 		d.tap(1148, 143);
@@ -206,7 +217,8 @@ public class BattleJobsTest {
 		assertTrue(GameState.lastScoreJ > coins);
 		assertEquals(GameState.lastScoreJ, GameState.saveData.readInt(48));
 		assertEquals(Math.max(stamina - 2, 0), GameView.hintCounter);
-		d.tap(665, 565); // success_queren
+		touch(MotionEvent.ACTION_DOWN, 665, 565); // success_queren
+		touch(MotionEvent.ACTION_UP, 665, 565);
 		assertEquals(32, GameState.difficulty);
 		d.frames(1);
 		assertEquals(10, GameState.difficulty);
@@ -251,7 +263,8 @@ public class BattleJobsTest {
 		Thread.sleep(1100);
 		d.tap(60, 60);
 		assertEquals(15, GameState.difficulty);
-		d.tap(525, 510); // quit
+		touch(MotionEvent.ACTION_DOWN, 525, 510); // quit
+		touch(MotionEvent.ACTION_UP, 525, 510);
 		assertEquals(32, GameState.difficulty);
 		d.frames(1);
 		assertEquals(10, GameState.difficulty);

@@ -11,6 +11,7 @@ import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -54,8 +55,18 @@ public class GameDriver {
 		// Robolectric's MediaPlayer needs to be told what each data source holds. The tracks are
 		// long (11 days): a short looping track floods the main looper with playback events.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000000000, 0));
+		// Display frames come only as frames() moves the clock: a view animation started in a
+		// dialog already closed never ends under Robolectric and would keep the looper busy forever.
+		ShadowChoreographer.setPaused(true);
 		// A new run in the same process starts afresh rather than as a re-created activity.
 		MainActivity.masterActivity = null;
+		MainActivity.loadingDialog = null;
+		// The enemy thread of an earlier run never ends and would finish the next run's waves.
+		if (com.jallatro.touch.GameRenderer.worldThread != null)
+			com.jallatro.touch.GameRenderer.worldThread.stop();
+		// Once-per-process flags of the start: the logo shows again, then loading restores the save.
+		com.jallatro.touch.GameRenderer.firstLaunch = MainActivity.firstRun = com.jallatro.loading.LogoDialog.sPendingNotify = true;
+		GameState.tickCount = 0;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -69,8 +80,9 @@ public class GameDriver {
 		activity.renderer.onSurfaceChanged(gl, 1280, 720);
 		last = values();
 		waitMs(1500);
-		for (int i = 0; i < 200 && (GameState.difficulty == 1 || dialog() != null); i++)
-			frames(1);
+		// The loading dialog (after a gap with no dialog behind the logo) routes to the first screen.
+		for (int i = 0; i < 200 && (GameState.difficulty == 1 || dialog() != null || MainActivity.loadingDialog == null); i++)
+			waitMs(FRAME_MS); // the logo's timer runs on the wall clock: a busy machine must not cut it short
 		return this;
 	}
 
@@ -86,7 +98,11 @@ public class GameDriver {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			frames(1);
-			SystemClock.sleep(FRAME_MS);
+			try {
+				Thread.sleep(FRAME_MS); // SystemClock.sleep would only move Robolectric's clock
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 
@@ -148,6 +164,7 @@ public class GameDriver {
 		v.put("grenades", GameState.rankB);
 		v.put("freeze", GameState.rankC);
 		v.put("scarecrows", GameView.stage);
+		v.put("clip", com.game.falling.FightManager.spriteInfo[15][3]);
 		v.put("luckyBullets", GameState.saveData == null ? null : GameState.saveData.readInt(252));
 		return v;
 	}

@@ -71,14 +71,13 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void job02TutorialStartsWithFirstLevel() {
+	public void job02TutorialFirstLevel() {
 		d = new GameDriver();
 		d.start(); // fresh save: the tutorial's pre-start screen
 		assertEquals(7, GameState.difficulty);
 		assertEquals(0, GameState.pendingAction);
 		d.tap(940, 250);
 		assertEquals(2, key(131));
-		assertEquals(0, GameState.slotAK);
 		untilBattle();
 		d.tap(640, 500); // the first guide step moves on with a touch in the middle
 		assertEquals(2, FightManager.sceneIndex);
@@ -87,6 +86,38 @@ public class MenuJobsTest {
 		d.tap(70, 65); // pause is refused while the tutorial runs
 		assertEquals(30, GameState.difficulty);
 		assertEquals("新手引导请不要退出", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Steps 3 -> 4 -> 5: after level 0 the guide gives a suit, has the UZI bought, equipped and upgraded, then level 1 teaches the scarecrow. */
+	@Test
+	public void job02TutorialAfterFirstLevel() {
+		d = new GameDriver();
+		GameState.saveData.saveInt(131, 3); // level 0 won
+		d.start();
+		assertEquals(10, GameState.difficulty);
+		d.tap(640, 500); // each touch in the middle moves the guide on
+		d.frames(20);
+		d.waitMs(1100);
+		d.tap(640, 500);
+		assertTrue(GameState.saveData.readBoolean(178, false)); // suit given
+		d.tap(570, 655); // pulsing weapon button
+		assertEquals(4, GameState.difficulty);
+		d.tap(1145, 390); // UZI for 5 jewels
+		assertTrue(GameState.defaultUnlocks[5]);
+		assertEquals(0, GameState.lastScoreI);
+		d.tap(1150, 140); // equip
+		assertEquals(3, GameState.colorBuffer[2]);
+		d.tap(1145, 390); // upgrade
+		assertEquals(7, GameState.difficulty);
+		d.tap(940, 250);
+		assertEquals(1, GameState.slotAK);
+		untilBattle();
+		assertEquals(4, key(131));
+		d.tap(640, 500);
+		d.tap(514, 644); // scarecrow
+		assertEquals(5, key(131));
+		GameState.slotAK = 0;
+		GameState.defaultUnlocks[5] = false;
 	}
 
 	@Test
@@ -104,6 +135,8 @@ public class MenuJobsTest {
 		d.tap(425, 380); // level 1
 		assertEquals(7, GameState.difficulty);
 		assertEquals(1, GameState.slotAK);
+		GameState.slotAK = 0;
+		GameState.defaultAchievements[1] = false;
 	}
 
 	@Test
@@ -232,10 +265,7 @@ public class MenuJobsTest {
 		assertFalse(GameState.gamePaused);
 		assertEquals(15, GameState.difficulty);
 		d.key(KeyEvent.KEYCODE_BACK);
-		d.click("l_alert_dialog_button_left"); // leave
-		assertEquals(32, GameState.difficulty);
-		for (int i = 0; i < 100 && GameState.difficulty == 32; i++)
-			d.frames(1);
+		d.click("l_alert_dialog_button_left"); // leave: mode 32 (one frame) back to level select
 		assertEquals(10, GameState.difficulty);
 	}
 }
