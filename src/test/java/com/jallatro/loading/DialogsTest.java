@@ -68,7 +68,8 @@ public class DialogsTest {
 			GameState.tickCount = dialog instanceof LogoDialog ? 100 : 95;
 			dialog.show();
 			assertTrue(dialog.isShowing());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+			for (int i = 0; i < 40; i++) // 2 s in display frames, as the driver's frames pass
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameDriver.FRAME_MS));
 			assertFalse(dialog.isShowing());
 		}
 		// a fresh save leaves the first loading screen for the pre-start screen

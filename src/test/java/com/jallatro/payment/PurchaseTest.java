@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.brivira.jarsdk.core.UpdateGame;
 import com.jallatro.loading.DialogManager;
@@ -38,7 +36,7 @@ public class PurchaseTest {
 	@Before
 	public void start() {
 		UpdateGame.isNewGame = false;
-		driver = new GameDriver();
+		driver = new GameDriver().start();
 		driver.print = false;
 		coins = GameState.lastScoreJ;
 		grenades = GameState.rankB;
@@ -77,7 +75,7 @@ public class PurchaseTest {
 		// A death in a fight brings up the revive offer; its "get" button starts the purchase.
 		PlayerStats.health = 0;
 		MainActivity.handler.sendEmptyMessage(6);
-		shadowOf(Looper.getMainLooper()).idle();
+		driver.frames(1);
 		driver.click("tehui_get");
 		assertFalse(MainActivity.paymentManager.isPaying());
 		assertEquals(0f, PlayerStats.health, 0f);
@@ -94,7 +92,7 @@ public class PurchaseTest {
 	private void paid(String product, int param) {
 		MainActivity.paymentManager.paying = true;
 		new PurchaseCallback(MainActivity.paymentManager, product, param).payResult(0, 0, "支付成功");
-		shadowOf(Looper.getMainLooper()).idle();
+		driver.frames(1);
 		assertFalse(MainActivity.paymentManager.isPaying());
 	}
 
@@ -128,7 +126,7 @@ public class PurchaseTest {
 
 		// Revive: full health, the offer closes and the fight goes on.
 		MainActivity.handler.sendEmptyMessage(6);
-		shadowOf(Looper.getMainLooper()).idle();
+		driver.frames(1);
 		PlayerStats.health = 0;
 		paid(GameState.rmbProduct02Fh, 6);
 		assertEquals(100f, PlayerStats.health, 0f);

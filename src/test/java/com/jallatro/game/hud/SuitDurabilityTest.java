@@ -28,8 +28,7 @@ public class SuitDurabilityTest {
 		UpdateGame.isNewGame = false;
 		GameDriver driver = new GameDriver();
 		driver.print = false;
-		for (int i = 0; i < 200 && GameState.handlerC == null; i++)
-			driver.frames(1);
+		driver.start();
 		equip = GameView.selectedEquip;
 		suit2 = GameProgress.collectedCountC;
 		suit3 = GameProgress.cursorB;

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GameDriver {
 	/** Each frame stands for this much time on the main looper. */
-	static final long FRAME_MS = 50;
+	public static final long FRAME_MS = 50;
 
 	public final MainActivity activity;
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
