@@ -7,7 +7,6 @@ import com.game.falling.WeaponData;
 import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameView;
 
-import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +22,7 @@ public class ArsenalJobsTest {
 
 	/** Tutorial-finished save, signed in today (stays on the main menu); then pairs key, value. */
 	private void start(Object... keyValues) {
-		d = new GameDriver();
-		Date now = new Date();
-		GameState.saveData.saveInt(131, 6);
-		GameState.saveData.saveInt(256, now.getDate());
-		GameState.saveData.saveInt(257, now.getMonth());
-		GameState.saveData.saveInt(258, 1);
-		for (int i = 0; i < keyValues.length; i += 2) {
-			int key = (Integer) keyValues[i];
-			if (keyValues[i + 1] instanceof Float)
-				GameState.saveData.saveFloat((Float) keyValues[i + 1]); // key 129 only
-			else if (keyValues[i + 1] instanceof Boolean)
-				GameState.saveData.saveBoolean(key, (Boolean) keyValues[i + 1]);
-			else
-				GameState.saveData.saveInt(key, (Integer) keyValues[i + 1]);
-		}
+		d = new GameDriver().savedGame(keyValues);
 		d.start();
 		assertEquals(2, GameState.difficulty);
 	}

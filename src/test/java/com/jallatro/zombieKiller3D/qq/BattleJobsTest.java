@@ -73,15 +73,9 @@ public class BattleJobsTest {
 		Loader.placeholderSize = 20f; // enemy models get a box, so rays can hit them
 		d = new GameDriver();
 		d.print = false;
-		GameState.saveData.saveInt(131, 6);
-		GameState.saveData.saveInt(121, 0); // pistol and the tutorial's UZI equipped
-		GameState.saveData.saveInt(123, 3);
+		d.savedGame(121, 0, 123, 3); // pistol and the tutorial's UZI equipped
 		if (coins >= 0)
 			GameState.saveData.saveInt(48, coins);
-		java.util.Date today = new java.util.Date();
-		GameState.saveData.saveInt(256, today.getDate()); // signed in today: no sign-in screen
-		GameState.saveData.saveInt(257, today.getMonth());
-		GameState.saveData.saveInt(258, 1);
 		d.start();
 		until(() -> GameState.tickCount >= 105 && GameDriver.dialog() == null, 20000);
 		d.tap(1100, 670); // main_start

@@ -86,6 +86,28 @@ public class GameDriver {
 		return this;
 	}
 
+	/**
+	 * Writes a saved game, before start(): the tutorial finished and today's sign-in done (the
+	 * start shows the main menu), then the given pairs of save key and value.
+	 */
+	public GameDriver savedGame(Object... keyValues) {
+		java.util.Date now = new java.util.Date();
+		GameState.saveData.saveInt(131, 6);
+		GameState.saveData.saveInt(256, now.getDate());
+		GameState.saveData.saveInt(257, now.getMonth());
+		GameState.saveData.saveInt(258, 1);
+		for (int i = 0; i < keyValues.length; i += 2) {
+			int key = (Integer) keyValues[i];
+			if (keyValues[i + 1] instanceof Float)
+				GameState.saveData.saveFloat((Float) keyValues[i + 1]); // key 129 only
+			else if (keyValues[i + 1] instanceof Boolean)
+				GameState.saveData.saveBoolean(key, (Boolean) keyValues[i + 1]);
+			else
+				GameState.saveData.saveInt(key, (Integer) keyValues[i + 1]);
+		}
+		return this;
+	}
+
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			activity.renderer.onDrawFrame(gl);

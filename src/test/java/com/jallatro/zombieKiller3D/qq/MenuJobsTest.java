@@ -16,7 +16,6 @@ import com.jallatro.touch.GameView;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
-import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,20 +31,7 @@ public class MenuJobsTest {
 
 	/** Tutorial-finished save, signed in today (stays on the main menu); then pairs key, value. */
 	private void start(Object... keyValues) {
-		d = new GameDriver();
-		Date now = new Date();
-		GameState.saveData.saveInt(131, 6);
-		GameState.saveData.saveInt(256, now.getDate());
-		GameState.saveData.saveInt(257, now.getMonth());
-		GameState.saveData.saveInt(258, 1);
-		for (int i = 0; i < keyValues.length; i += 2) {
-			if (keyValues[i + 1] instanceof Float)
-				GameState.saveData.saveFloat((Float) keyValues[i + 1]); // key 129 only
-			else if (keyValues[i + 1] instanceof Boolean)
-				GameState.saveData.saveBoolean((Integer) keyValues[i], (Boolean) keyValues[i + 1]);
-			else
-				GameState.saveData.saveInt((Integer) keyValues[i], (Integer) keyValues[i + 1]);
-		}
+		d = new GameDriver().savedGame(keyValues);
 		d.start();
 		assertEquals(2, GameState.difficulty);
 	}
