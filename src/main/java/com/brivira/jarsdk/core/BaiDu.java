@@ -2,6 +2,7 @@ package com.brivira.jarsdk.core;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.mobstat.StatService;
 
@@ -95,7 +96,7 @@ public class BaiDu {
 	 */
 	public void statistics(final String model, final String Action,
 			final String event) {
-		Handler handler = new Handler();
+		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {
 			public void run() {
 				StatService.onEvent(ctx, model, Action + event, 1);

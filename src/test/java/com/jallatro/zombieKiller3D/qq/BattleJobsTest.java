@@ -204,6 +204,8 @@ public class BattleJobsTest {
 				GameRenderer.worldThread.damageInRange(GameRenderer.camera.getPosition(), 1e9f, 100000);
 		}
 		assertEquals(13, GameState.difficulty);
+		// the enemy thread goes on with the results just after it sets mode 13
+		until(() -> GameView.hintCounter == Math.max(stamina - 2, 0), 2000);
 		assertTrue(GameState.saveData.readBoolean(62, false));
 		assertTrue(GameState.saveData.readInt(91) >= 1);
 		assertEquals(1, GameState.saveData.readInt(171));
