@@ -10,6 +10,7 @@ import com.threed.jpct.Primitives;
 import com.threed.jpct.SimpleVector;
 import com.threed.jpct.Texture;
 import com.threed.jpct.World;
+import com.jallatro.payment.qq.QQPayHelper;
 import com.jallatro.touch.GameRenderer;
 import com.jallatro.touch.GameView;
 import com.jallatro.touch.SdkBridge;
@@ -35,6 +36,7 @@ public final class LuckyBulletScene {
     public FallingObject[] barrels;
     Object3D backdrop;
     Camera camera;
+    public QQPayHelper qqPayHelper;
     World world;
     int selectedIndex;
     /**
@@ -248,6 +250,7 @@ public final class LuckyBulletScene {
         this.clickListener = new DismissClickListener(this);
         this.camera = camera;
         this.world = world;
+        this.qqPayHelper = null;
         this.barrels = new FallingObject[4];
         this.active = false;
         this.viewDirection = new SimpleVector();

@@ -57,6 +57,11 @@ final class ConfirmClickListener implements View.OnClickListener {
 					&& GameState.slotAK + 1 <= 29) {
 				GameState.slotAJ = 5;
 			}
+			// A weapon too weak for the level first shows the upgrade prompt (screen 19).
+			if (GameView.weaponTooWeak()) {
+				GameState.difficulty = 19;
+				return;
+			}
 			MainActivity.glView.showShopDialog();
 		} else if (action == 0) {
 			DialogManager.weaponGiftDialog.dismiss();

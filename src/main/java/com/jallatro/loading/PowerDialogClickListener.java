@@ -5,6 +5,7 @@ import android.view.View;
 import com.game.falling.WeaponData;
 import com.jallatro.audio.MusicPlayer;
 import com.jallatro.tools.GameState;
+import com.jallatro.touch.GameView;
 import com.jallatro.touch.SdkBridge;
 import com.jallatro.zombieKiller3D.qq.MainActivity;
 
@@ -58,6 +59,11 @@ final class PowerDialogClickListener implements View.OnClickListener {
 			} else if (GameState.slotAK + 1 >= 25
 					&& GameState.slotAK + 1 <= 29) {
 				GameState.slotAJ = 5;
+			}
+			// A weapon too weak for the level first shows the upgrade prompt (screen 19).
+			if (GameView.weaponTooWeak()) {
+				GameState.difficulty = 19;
+				return;
 			}
 			MainActivity.glView.showShopDialog();
 		}

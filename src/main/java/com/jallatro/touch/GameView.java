@@ -145,6 +145,17 @@ public final class GameView extends GLSurfaceView implements
 			{ 340, 8 },
 	};
 
+	/**
+	 * Column 0 of the level's row is the power its equipment needs: the equipped rifle's power at
+	 * its level (levelStats column 6) below it brings the warnings of screens 18 and 19. Levels
+	 * 0-2 need 0, so they never show them.
+	 */
+	public static boolean weaponTooWeak() {
+		int weaponId = GameState.colorBuffer[2];
+		return levelTable[GameState.slotAK][0] > 0
+				&& WeaponData.levelStats[WeaponData.attachmentSlots[weaponId][0]][weaponId][6] < levelTable[GameState.slotAK][0];
+	}
+
 	public ItemBuyDialog hintDialog;
 	public DialogManager equipManager;
 	public static int stage = 1;
@@ -1722,6 +1733,12 @@ if(mode==1){
 
                     GameState.roundScore = 0;
                     GameState.roundBonus = 0;
+                    // A weapon too weak for the level first shows the warning (screen 18), whose
+                    // continue box starts the battle.
+                    if (weaponTooWeak()) {
+                        GameState.difficulty = 18;
+                        return;
+                    }
 
 
                     if (GameState.slotAK % 2 == 0) {
@@ -2823,6 +2840,8 @@ if(mode==1){
                     if (scaledX > 680.0f && scaledX < 770.0f && scaledY > 300.0f && scaledY < 400.0f) {
                         MusicPlayer.playSound(7);
                         GameState.softKeyArray[4] = !GameState.softKeyArray[4];
+                        // "重温剧情" plays the story again: screens 101, 102, then the main menu.
+                        GameState.difficulty = 101;
                     }
                     break;
 

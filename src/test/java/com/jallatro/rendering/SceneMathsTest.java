@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
 import raft.jpct.bones.AnimatedGroup;
@@ -30,11 +29,6 @@ import com.threed.jpct.World;
 public class SceneMathsTest {
 
 	private static final float EPS = 1e-3f;
-
-	@After
-	public void resetPlaceholder() {
-		Loader.placeholderSize = 0f;
-	}
 
 	private static void assertVec(float x, float y, float z, SimpleVector v) {
 		assertEquals(x, v.x, EPS);
@@ -81,11 +75,10 @@ public class SceneMathsTest {
 
 	@Test
 	public void rayTestGivesDistanceOrTheMissValue() throws Exception {
-		Loader.placeholderSize = 5f;
 		AnimatedGroup monster = BonesIO.loadGroup(null).clone(false);
 		monster.getRoot().translate(0f, 0f, 100f);
 		SimpleVector eye = new SimpleVector(0, 0, 0);
-		assertEquals(95f, monster.get(0).rayIntersectsAABB(eye, new SimpleVector(0, 0, 1)), EPS);
+		assertEquals(100f - Loader.placeholderSize, monster.get(0).rayIntersectsAABB(eye, new SimpleVector(0, 0, 1)), EPS);
 		assertEquals(1.0E12f, monster.get(0).rayIntersectsAABB(eye, new SimpleVector(1, 0, 0)), 0f);
 		// the head probe is a sphere that is never built: jPCT has no box for it, so it is never hit
 		Object3D head = Primitives.getSphere(5f);

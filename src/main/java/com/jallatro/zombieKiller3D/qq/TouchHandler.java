@@ -84,9 +84,9 @@ public final class TouchHandler {
                     handleDown(this.currentPos[downIdx][0], this.currentPos[downIdx][1]);
                     break;
                 case 1:
-                    // A final up clears both slots. Both handleUp calls get pointer 0's position.
+                    // A final up is handled once, at pointer 0's position, and clears both slots.
+                    handleUp(motionEvent.getX(0), motionEvent.getY(0));
                     for (int i = 0; i < 2; ++i) {
-                        handleUp(motionEvent.getX(0), motionEvent.getY(0));
                         this.currentPos[i][0] = this.currentPos[i][1] = 0.0F;
                         this.movePos[i][0] = this.movePos[i][1] = 0.0F;
                         this.anchorPos[i][0] = 0.0F;

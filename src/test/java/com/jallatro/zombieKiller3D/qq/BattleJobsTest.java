@@ -9,6 +9,7 @@ import java.util.function.BooleanSupplier;
 
 import android.view.MotionEvent;
 
+import com.game.enemy.MonsterActor;
 import com.game.falling.FightManager;
 import com.game.falling.WeaponData;
 import com.jallatro.game.hud.GameProgress;
@@ -18,7 +19,7 @@ import com.jallatro.payment.PaymentManager;
 import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameRenderer;
 import com.jallatro.touch.GameView;
-import com.threed.jpct.Loader;
+import com.threed.jpct.SimpleVector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +40,6 @@ public class BattleJobsTest {
 		if (GameRenderer.worldThread != null)
 			GameRenderer.worldThread.stop(); // the level's enemy thread would go on into the next test
 		java.util.Arrays.fill(GameProgress.achieved, false);
-		Loader.placeholderSize = 0f;
 		GameState.gamePaused = false;
 		GameState.freezeActive = false;
 		MainActivity.reviveDialog = null;
@@ -70,23 +70,30 @@ public class BattleJobsTest {
 	}
 
 	void intoBattleWithCoins(int coins) {
-		Loader.placeholderSize = 20f; // enemy models get a box, so rays can hit them
-		d = new GameDriver();
-		d.print = false;
-		d.savedGame(121, 0, 123, 3); // pistol and the tutorial's UZI equipped
 		if (coins >= 0)
-			GameState.saveData.saveInt(48, coins);
-		d.start();
-		until(() -> GameState.tickCount >= 105 && GameDriver.dialog() == null, 20000);
-		d.tap(1100, 670); // main_start
-		assertEquals(10, GameState.difficulty);
-		d.tap(200, 380); // level 0
-		assertEquals(7, GameState.difficulty);
+			briefing(0, 48, coins);
+		else
+			briefing(0);
 		touch(MotionEvent.ACTION_DOWN, 900, 250); // start
 		touch(MotionEvent.ACTION_UP, 900, 250);
 		assertEquals(31, GameState.difficulty);
 		d.frames(1);
 		assertEquals(30, GameState.difficulty);
+		until(() -> GameDriver.dialog() == null, 20000); // the level's loading dialog closes
+	}
+
+	/** Saved game as above plus the given keys and values; main menu -> level select -> the level's briefing. */
+	void briefing(int level, Object... keyValues) {
+		d = new GameDriver();
+		d.print = false;
+		d.savedGame(121, 0, 123, 3); // pistol and the tutorial's UZI equipped
+		d.savedGame(keyValues);
+		d.start();
+		until(() -> GameState.tickCount >= 105 && GameDriver.dialog() == null, 20000);
+		d.tap(1100, 670); // main_start
+		assertEquals(10, GameState.difficulty);
+		d.tap(new int[] { 215, 425, 640, 850, 1060 }[level], 380);
+		assertEquals(7, GameState.difficulty);
 	}
 
 	void idleCamera() {
@@ -130,8 +137,41 @@ public class BattleJobsTest {
 		until(() -> FightManager.spriteInfo[15][3] == clip, 10000);
 		assertEquals(clip, FightManager.spriteInfo[15][3]);
 		int gun = GameState.hudState;
-		d.tap(1194, 390); // switch gun
+		d.tap(1194, 390); // switch gun: the UZI
 		assertTrue(gun != GameState.hudState);
+		// Aimed at an enemy by where the screen shows it, the held UZI fires round after round and kills it.
+		MonsterActor enemy = (MonsterActor) GameRenderer.worldThread.sprites.get(0);
+		int rounds = FightManager.spriteInfo[15][3];
+		for (int i = 0; i < 8 && enemy.hp > 0f; i++) {
+			SimpleVector at = GameDriver.fromCrosshair(enemy.animGroup.get(0));
+			d.drag(300, 300, 300 + at.x / 2.3f, 300 + at.y / 1.5f);
+			d.hold(1128, 568, 20);
+			assertTrue(i > 0 || FightManager.spriteInfo[15][3] < rounds - 1);
+		}
+		assertTrue(enemy.hp <= 0f);
+	}
+
+	/** Past level 2, a rifle too weak for the level brings the warning (18) before the battle. */
+	@Test
+	public void job4WeakWeaponWarningBeforeLevel() {
+		briefing(3, 64, true); // level 3 open; the UZI is far below its 236
+		d.tap(940, 250); // start
+		assertEquals(18, GameState.difficulty);
+		d.tap(925, 200); // close
+		assertEquals(7, GameState.difficulty);
+		d.tap(940, 250);
+		assertEquals(18, GameState.difficulty);
+		d.tap(795, 570); // the level's recommended weapon (9), owned: the arsenal opens on it
+		assertEquals(4, GameState.difficulty);
+		assertEquals(WeaponData.indexOfSlot(9), GameProgress.animTimer);
+		d.tap(85, 45); // back to the briefing
+		assertEquals(7, GameState.difficulty);
+		d.tap(940, 250);
+		assertEquals(18, GameState.difficulty);
+		d.tap(480, 570); // continue: the battle starts
+		until(() -> GameState.difficulty == 30, 5000);
+		assertEquals(30, GameState.difficulty);
+		assertEquals(3, GameState.slotAK);
 	}
 
 	@Test
@@ -268,22 +308,25 @@ public class BattleJobsTest {
 		assertEquals(GameView.hintCounter, GameState.saveData.readInt(128));
 	}
 
-	/** No code sets mode 19 ("continue" there restarts at once); the reachable restart after failing is this one. */
+	/** Lost with a rifle too weak for the level: the upgrade prompt (19), whose continue restarts the same level. */
 	@Test
 	public void job11RestartAfterFailing() {
-		intoBattle();
+		briefing(3, 64, true);
+		d.tap(940, 250);
+		d.tap(480, 570); // past the warning (18)
+		until(() -> GameState.difficulty == 30 && GameDriver.dialog() == null, 20000);
 		idleCamera();
 		die();
 		d.click("tehui_exit");
 		assertEquals(14, GameState.difficulty);
 		d.tap(620, 590); // failed_fanhui: gift offer
-		d.click("tehui_exit"); // close it: back to level select
-		d.frames(1);
-		assertEquals(10, GameState.difficulty);
-		d.tap(200, 380);
-		assertEquals(7, GameState.difficulty);
-		d.tap(900, 250);
+		d.click("tehui_exit"); // close it
+		assertEquals(19, GameState.difficulty);
+		int stamina = GameView.hintCounter;
+		d.tap(790, 520); // continue
 		assertEquals(30, GameState.difficulty);
+		assertEquals(3, GameState.slotAK);
 		assertEquals(100, PlayerStats.getHealth());
+		assertEquals(Math.max(stamina - 2, 0), GameView.hintCounter);
 	}
 }

@@ -9,6 +9,12 @@ import android.view.View;
 
 import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameView;
+import com.game.enemy.MonsterActor;
+import com.game.falling.FallingObject;
+import com.jallatro.touch.GameRenderer;
+import com.threed.jpct.Object3D;
+import com.threed.jpct.Interact2D;
+import com.threed.jpct.SimpleVector;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -62,10 +68,10 @@ public class GameDriver {
 		MainActivity.masterActivity = null;
 		MainActivity.loadingDialog = null;
 		// The enemy thread of an earlier run never ends and would finish the next run's waves.
-		if (com.jallatro.touch.GameRenderer.worldThread != null)
-			com.jallatro.touch.GameRenderer.worldThread.stop();
+		if (GameRenderer.worldThread != null)
+			GameRenderer.worldThread.stop();
 		// Once-per-process flags of the start: the logo shows again, then loading restores the save.
-		com.jallatro.touch.GameRenderer.firstLaunch = MainActivity.firstRun = com.jallatro.loading.LogoDialog.sPendingNotify = true;
+		GameRenderer.firstLaunch = MainActivity.firstRun = com.jallatro.loading.LogoDialog.sPendingNotify = true;
 		GameState.tickCount = 0;
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
@@ -81,7 +87,7 @@ public class GameDriver {
 		last = values();
 		waitMs(1500);
 		// The loading dialog (after a gap with no dialog behind the logo) routes to the first screen.
-		for (int i = 0; i < 200 && (GameState.difficulty == 1 || dialog() != null || MainActivity.loadingDialog == null); i++)
+		for (int i = 0; i < 200 && (GameState.difficulty == 1 || MainActivity.loadingDialog == null || MainActivity.loadingDialog.isShowing()); i++)
 			waitMs(FRAME_MS); // the logo's timer runs on the wall clock: a busy machine must not cut it short
 		return this;
 	}
@@ -139,9 +145,13 @@ public class GameDriver {
 		hold(x, y, 1);
 	}
 
+	/** A held finger: a move event at the same spot each frame, as the touch screen sends them. */
 	public void hold(float x, float y, int frames) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		frames(frames);
+		for (int i = 0; i < frames; i++) {
+			touch(MotionEvent.ACTION_MOVE, x, y);
+			frames(1);
+		}
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
 	}
@@ -162,14 +172,20 @@ public class GameDriver {
 		frames(1);
 	}
 
+	/** The last dialog shown that is still showing. */
 	public static Dialog dialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog : null;
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing())
+				return shown.get(i);
+		return null;
 	}
 
-	/** Clicks the view with this id name in the dialog that is showing. */
+	/** Clicks the view with this id name (the app's, else the framework's, e.g. button2) in the dialog that is showing. */
 	public void click(String idName) {
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		if (id == 0)
+			id = activity.getResources().getIdentifier(idName, "id", "android");
 		View view = dialog() == null ? null : dialog().findViewById(id);
 		if (view == null)
 			throw new IllegalStateException("no view " + idName + " in the dialog showing");
@@ -191,6 +207,38 @@ public class GameDriver {
 		return v;
 	}
 
+	/** Where the object's centre shows from the crosshair (the screen's centre, where shots go), in layout pixels; null behind the camera. */
+	public static SimpleVector fromCrosshair(Object3D target) {
+		SimpleVector p = Interact2D.projectCenter3D2D(GameRenderer.frameBuffer, target);
+		return p == null ? null : new SimpleVector(p.x - 640f, p.y - 360f, 0f); // the frame buffer is 1280x720, as the layout
+	}
+
+	/**
+	 * What the screen would show of what there is to shoot (nothing is drawn): in battle the enemies
+	 * alive, at the lucky range its targets standing; how many, and where the nearest to the
+	 * crosshair stands from it.
+	 */
+	static String targets() {
+		java.util.List<Object3D> targets = new java.util.ArrayList<Object3D>();
+		if (GameState.difficulty == 30) {
+			for (Object o : new java.util.ArrayList<Object>(GameRenderer.worldThread.sprites))
+				if (((MonsterActor) o).hp > 0f)
+					targets.add(((MonsterActor) o).animGroup.get(0));
+		} else {
+			for (FallingObject target : GameRenderer.particles.barrels)
+				if (target != null && target.getVisibility() && !target.falling)
+					targets.add(target);
+		}
+		SimpleVector nearest = null;
+		for (Object3D target : targets) {
+			SimpleVector p = fromCrosshair(target);
+			if (p != null && (nearest == null || Math.hypot(p.x, p.y) < Math.hypot(nearest.x, nearest.y)))
+				nearest = p;
+		}
+		return (GameState.difficulty == 30 ? "enemies " : "targets ") + targets.size()
+				+ (nearest == null ? "" : ", nearest at dx " + Math.round(nearest.x) + " dy " + Math.round(nearest.y));
+	}
+
 	/** Prints the mode, the dialog showing and what changed since the last report. */
 	public String report(String step) {
 		Map<String, Object> now = values();
@@ -202,6 +250,8 @@ public class GameDriver {
 			if (before == null ? e.getValue() != null : !before.equals(e.getValue()))
 				sb.append(", ").append(e.getKey()).append(' ').append(before).append("->").append(e.getValue());
 		}
+		if (GameState.difficulty == 30 && GameRenderer.worldThread != null || GameState.difficulty == 8)
+			sb.append(", ").append(targets());
 		last = now;
 		if (print)
 			System.out.println(sb);
@@ -209,13 +259,17 @@ public class GameDriver {
 	}
 
 	/**
-	 * Runs one script line: saved KEY VALUE (a saved game, before the first other step), frames N,
+	 * Runs one script line: saved KEY VALUE (a saved game, before the first other step; VALUE a
+	 * number, true or false), frames N,
 	 * wait MS, tap X Y, hold X Y FRAMES, drag X1 Y1 X2 Y2, key NAME, click ID.
 	 */
 	public void step(String line) {
 		String[] w = line.trim().split("\\s+");
 		if (w[0].equals("saved")) {
-			GameState.saveData.saveInt(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+			if (w[2].equals("true") || w[2].equals("false"))
+				GameState.saveData.saveBoolean(Integer.parseInt(w[1]), Boolean.parseBoolean(w[2]));
+			else
+				GameState.saveData.saveInt(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
 			return;
 		}
 		if (last == null) {

@@ -2,6 +2,8 @@ package com.jallatro.zombieKiller3D.qq;
 
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
@@ -13,6 +15,8 @@ import com.jallatro.game.hud.GameProgress;
 import com.jallatro.loading.MessageDialog;
 import com.jallatro.tools.GameState;
 import com.jallatro.touch.GameView;
+import com.brivira.jarsdk.core.UpdateGame;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** Jobs 1-3, 28-33: start, tutorial, level select, records, settings, help/about, save/load, exit, leaving a battle. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +168,38 @@ public class MenuJobsTest {
 		assertEquals(GameState.lastIndexS, key(264));
 		d.tap(925, 200);
 		assertEquals(2, GameState.difficulty);
+		// "重温剧情" plays the story: the intro (101), the reply (102), then the main menu
+		d.tap(190, 50);
+		d.tap(725, 350);
+		assertEquals(101, GameState.difficulty);
+		d.tap(1100, 650);
+		assertEquals(102, GameState.difficulty);
+		d.tap(50, 40);
+		assertEquals(2, GameState.difficulty);
+	}
+
+	/** The update check at launch finds a newer version on the server: its prompt shows, and cancel closes it. */
+	@Test
+	public void job01UpdatePromptCanBeCancelled() throws Exception {
+		HttpServer server = StandInServer.start(0);
+		System.setProperty("server.address", "127.0.0.1:" + server.getAddress().getPort());
+		System.setProperty("standin.update.version", "2");
+		UpdateGame.isNewGame = false; // the check runs once a process
+		try {
+			start();
+			for (int i = 0; i < 100 && !(GameDriver.dialog() instanceof AlertDialog); i++)
+				d.waitMs(50);
+			Dialog prompt = GameDriver.dialog();
+			assertTrue(prompt instanceof AlertDialog);
+			d.click("button2");
+			assertFalse(prompt.isShowing());
+			assertEquals(2, GameState.difficulty);
+		} finally {
+			System.clearProperty("server.address");
+			System.clearProperty("standin.update.version");
+			server.stop(0);
+			UpdateGame.isNewGame = false;
+		}
 	}
 
 	@Test

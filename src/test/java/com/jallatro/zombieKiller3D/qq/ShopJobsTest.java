@@ -152,16 +152,21 @@ public class ShopJobsTest {
 		GameDriver d = mainMenu();
 		luckyRange(d);
 		int coins = GameState.lastScoreJ;
-		for (int i = 0; i < 4; i++) {
+		d.tap(1128, 568);
+		d.frames(45);
+		// target 1 shows below the crosshair: aim down at it, and shoot as it sways back across
+		d.drag(300, 300, 300, 376);
+		d.frames(88);
+		for (int i = 0; i < 3; i++) {
 			d.tap(1128, 568);
 			d.frames(45);
 		}
 		assertEquals(0, GameState.saveData.readInt(252));
 		d.tap(658, 525);
-		// the placeholder targets have no geometry, so every shot misses: 0 rings pay 0 x 100 coins
-		assertEquals("奖励金币0", ShadowToast.getTextOfLatestToast());
-		assertEquals(coins, GameState.lastScoreJ);
-		assertEquals(coins, GameState.saveData.readInt(48));
+		int prize = GameState.lastScoreJ - coins;
+		assertTrue(prize > 0); // 100 coins a ring
+		assertEquals("奖励金币" + prize, ShadowToast.getTextOfLatestToast());
+		assertEquals(GameState.lastScoreJ, GameState.saveData.readInt(48));
 		d.waitMs(1100);
 		d.tap(100, 70);
 		assertEquals(2, GameState.difficulty);
@@ -174,10 +179,7 @@ public class ShopJobsTest {
 		int before = orders();
 		String goods = goods();
 		d.tap(1190, 130);
-		// the final ACTION_UP reaches the range twice (TouchHandler clears both pointer slots)
-		assertTrue(orders() > before);
-		assertFalse(MainActivity.paymentManager.isPaying());
-		assertEquals(goods, goods());
+		assertUnpaid(before, 1, goods); // one order a tap
 		assertEquals(8, GameState.difficulty);
 	}
 
