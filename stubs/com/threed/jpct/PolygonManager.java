@@ -13,7 +13,7 @@ public class PolygonManager {
 
 	/**
 	 * The world-space position of a vertex of a triangle, as a new vector. For a polygon id beyond the mesh
-	 * (the stand-in's loaded meshes are empty) it gives the object's transformed centre, never null.
+	 * (a placeholder box has 12 triangles) it gives the object's transformed centre, never null.
 	 */
 	public SimpleVector getTransformedVertex(int polygonId, int vertexIndex) {
 		float[] t = null;
