@@ -10,8 +10,8 @@ public final class LevelPartOne extends SceneLayout {
 
     @Override
     protected final void initStart() {
-        // Same x and y as the end of path row 0, (-1.244, -107.5, 344.9), placed 20 further along
-        // z.
+        // Same x as the end of path row 0, (-1.244, -57.5, 344.9), placed 50 lower and 20 further
+        // along z.
         startPosition = new SimpleVector(-1.244, -107.5, 364.9);
     }
 
@@ -30,7 +30,7 @@ public final class LevelPartOne extends SceneLayout {
             new SimpleVector[]{
                 new SimpleVector(22.82, -8.6, 190.1),
                 new SimpleVector(22.82, -57.5, 290.36),
-                new SimpleVector(-1.244, -107.5, 344.9),
+                new SimpleVector(-1.244, -57.5, 344.9),
             },
             new SimpleVector[]{
                 new SimpleVector(-29.259, -8.6, 185.0),
