@@ -27,9 +27,9 @@ public final class StageOne extends SceneLayout {
 
     @Override
     protected final void initData() {
-        // The groups follow the shared end points: {0}, {1,2}, {3,4,5}, {6,7,8}. countSegments
+        // The groups follow the shared end points: {0}, {1,2}, {3,4,5}, {6,7,8,9}. countSegments
         // gives 1+2+3+4 = 10.
-        this.pathData = new float[][][]{{{9.0f, 0.0f, 5.5f}}, {{9.0f, 1.0f, 0.5f}, {9.0f, 2.0f, 1.5f}}, {{9.0f, 3.0f, 0.5f}, {9.0f, 4.0f, 1.5f}, {9.0f, 5.0f, 2.5f}}, {{9.0f, 6.0f, 0.5f}, {9.0f, 7.0f, 1.5f}, {9.0f, 8.0f, 2.5f}, {9.0f, 8.0f, 3.0f}}};
+        this.pathData = new float[][][]{{{9.0f, 0.0f, 5.5f}}, {{9.0f, 1.0f, 0.5f}, {9.0f, 2.0f, 1.5f}}, {{9.0f, 3.0f, 0.5f}, {9.0f, 4.0f, 1.5f}, {9.0f, 5.0f, 2.5f}}, {{9.0f, 6.0f, 0.5f}, {9.0f, 7.0f, 1.5f}, {9.0f, 8.0f, 2.5f}, {9.0f, 9.0f, 3.0f}}};
     }
 
     @Override
