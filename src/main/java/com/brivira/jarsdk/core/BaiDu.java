@@ -47,6 +47,7 @@ public class BaiDu {
 				is = ctx.getResources().getAssets().open("xo.appid");
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			inputStreamReader = new InputStreamReader(is, "gbk");
