@@ -1461,7 +1461,7 @@ public final class FightManager
                             }
                             this.preparing = false;
                             GuideArrow arrow = this.companion;
-                            if (arrow.overlay != null)
+                            if (arrow != null && arrow.overlay != null)
                             {
                                 arrow.overlay.setVisibility(true);
                             }
