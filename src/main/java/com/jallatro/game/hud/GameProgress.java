@@ -355,12 +355,12 @@ public final class GameProgress {
                     TextCache.drawText(gl, "近程武器", 60, 255, 30, 8);
                     TextCache.drawText(gl, "远程武器", 60, 525, 30, 8);
 
-                    // A value of 1 matches none of the three checks on the melee slot, so no melee
+                    // A value of -1 matches none of the three checks on the melee slot, so no melee
                     // name is drawn for it.
                     if (GameState.colorBuffer[0] != -1 && (GameState.colorBuffer[0] - 1) > 0) {
                         TextCache.drawText(gl, ("" + WeaponData.weaponNames[GameState.colorBuffer[0]]), 60, 290, 30, 8);
                     }
-                    if (GameState.colorBuffer[0] == -1) {
+                    if (GameState.colorBuffer[0] == 1) {
                         TextCache.drawText(gl, ("" + WeaponData.weaponNames[GameState.colorBuffer[0]]), 60, 290, 30, 8);
                     }
                     if (GameState.colorBuffer[0] == 0) {
