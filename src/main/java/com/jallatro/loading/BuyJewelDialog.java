@@ -56,7 +56,7 @@ public final class BuyJewelDialog extends Dialog {
 		int slot = WeaponData.slotAt(GameProgress.animTimer);
 		int level = WeaponData.attachmentSlots[slot][0];
 		// 取下一等级
-		if (level <= WeaponData.levelStats.length - 1) {
+		if (level < WeaponData.levelStats.length - 1) {
 			level++;
 		}
 
