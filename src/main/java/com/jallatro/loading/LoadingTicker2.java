@@ -70,7 +70,7 @@ final class LoadingTicker2 implements Runnable
 		    //释放资源
 		    if (this.dialog.pending)
 		    {
-		      // Cleared first so this block runs once, even though ticks continue.
+		      // Cleared first so this block runs once, even if ticks continue.
 		      this.dialog.pending = false;
 		      
 			  SaveKeys saveData = GameState.saveData;
@@ -99,7 +99,10 @@ final class LoadingTicker2 implements Runnable
 			  this.dialog.dismiss();
 		    }
 		    
-		    this.dialog.handler.postDelayed(this.dialog.tickTask, 100L);
+		    if (this.dialog.isShowing())
+		    {
+		    	this.dialog.handler.postDelayed(this.dialog.tickTask, 100L);
+		    }
 	    }
 	    else
 	    {

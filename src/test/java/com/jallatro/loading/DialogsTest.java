@@ -71,6 +71,8 @@ public class DialogsTest {
 			for (int i = 0; i < 40; i++) // 2 s in display frames, as the driver's frames pass
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameDriver.FRAME_MS));
 			assertFalse(dialog.isShowing());
+			if (dialog instanceof LoadingDialog2) // no tick left queued once it has closed
+				assertFalse(((LoadingDialog2) dialog).handler.hasCallbacks(((LoadingDialog2) dialog).tickTask));
 		}
 		// a fresh save leaves the first loading screen for the pre-start screen
 		assertEquals(7, GameState.difficulty);
