@@ -55,7 +55,12 @@ public class CTEstorePay extends APay{
 	@Override    
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Bundle bundle = data.getExtras();
+        Bundle bundle = data != null ? data.getExtras() : null;
+        if (bundle == null) {
+        	PayLog.Log(TAG, "payCancel:" + resultCode);
+        	payCallback.payResult(payNumber,1, "");
+        	return;
+        }
         int payResultCode = bundle.getInt("resultCode");// 返回码
         String REQUESTID = bundle.getString("requestId");// 计费方传送的参数
         if(payResultCode == 0){
