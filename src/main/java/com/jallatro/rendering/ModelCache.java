@@ -150,7 +150,7 @@ public final class ModelCache
 		    	     props.put(key, useObject);
 				 }
 		     }
-		     else if(!models.containsKey(mesh))
+		     else if(!props.containsKey(key))
 		     {
 		         String useMesh = "Prop/" + mesh;
 		         TexturedObject3D useObject =  new TexturedObject3D(Loader.loadSerializedObject(AssetStreams.openAsset(useMesh)));
