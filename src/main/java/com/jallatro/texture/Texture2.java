@@ -3,6 +3,8 @@ package com.jallatro.texture;
 import android.graphics.Bitmap;
 import android.opengl.GLUtils;
 
+import java.nio.ByteBuffer;
+
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -113,7 +115,7 @@ public class Texture2
 
     if (this.tileCount == 1)
     {
-      gl10.glTexSubImage2D(3553, 0, 0, 0, this.width, this.height, 6408, 5121, this.tiles[0].getBuffer());
+      gl10.glTexSubImage2D(3553, 0, 0, 0, this.width, this.height, 6408, 5121, ByteBuffer.allocateDirect(this.width * this.height * 4));
     }
     else
     {
