@@ -17,14 +17,26 @@ public class ShakeDetector implements SensorEventListener {
 	private TickListener tickListener;
 	private float lastX, lastY, lastZ;
 	private long lastUpdateTime;
+	private SensorManager sensorManager;
+	private Sensor sensor;
 
 	public ShakeDetector(Context context) {
-		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		if (sensorManager != null) {
-			Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-			if (sensor != null) {
-				sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
-			}
+			sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+			start();
+		}
+	}
+
+	public void start() {
+		if (sensorManager != null && sensor != null) {
+			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+		}
+	}
+
+	public void stop() {
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
 		}
 	}
 

@@ -236,6 +236,7 @@ public class MainActivity extends Activity {
 		// glView is the sensor listener; it is unregistered on pause and registered again on
 		// resume, so the two calls stay paired.
 		mSensorManager.unregisterListener(glView);
+		shaker.stop();
 		glView.onPause();
 		MusicPlayer.pauseAll();
 	}
@@ -252,6 +253,7 @@ public class MainActivity extends Activity {
 		MusicPlayer.resumeAll();
 		mSensorManager.registerListener(glView, mSensor,
 				SensorManager.SENSOR_DELAY_GAME);
+		shaker.start();
 	}
 
 	@Override
