@@ -1276,15 +1276,15 @@ if(mode==1){
             if (x > 990.0f && x < 1240.0f && y > 630.0f && y < 720.0f) {
                 MusicPlayer.playSound(7);
                 SdkBridge.getInstance(); SdkBridge.forwardToSdk("main", "start", "0");
-                // Slot 171 of the save data is used as a stage index. Anything outside 0..30 falls
+                // Slot 171 of the save data is used as a stage index. Anything outside 0..29 falls
                 // back to stage 0, so a damaged value opens the first stage instead of indexing
                 // past the table.
                 GameProgress.goldSpent = GameState.saveData.readInt(171);
                 // 合法性检查
-                if (GameProgress.goldSpent > 30 || GameProgress.goldSpent < 0) {
+                if (GameProgress.goldSpent > 29 || GameProgress.goldSpent < 0) {
                     GameProgress.goldSpent = 0;
                 }
-                // Indexes up to 30 reach this lookup, so defaultAchievements must hold at least 31
+                // Indexes up to 29 reach this lookup, so defaultAchievements must hold at least 30
                 // entries. A locked stage keeps the menu open and only shows the toast.
                 if (GameState.defaultAchievements[GameProgress.goldSpent]) {
                     GameState.slotAK = GameProgress.goldSpent;
@@ -1811,7 +1811,7 @@ if(mode==1){
                     GameState.bestScore = totalCost - spentCost;
                     // The lock is set before the dialog is shown, so repeated touches cannot stack
                     // several dialogs.
-                    if (!GameState.world.pauseGame) {
+                    if (GameState.world != null && !GameState.world.pauseGame) {
                         GameState.world.pauseGame = true;
                         buyStaminaDialog = new AddJewelDialog(context, "", "强满" + WeaponData.weaponNames[weaponId] + "需要" + GameState.bestScore + "金币", buyJewelListener, buyCancelClickListener);
                         buyStaminaDialog.show();
@@ -2132,12 +2132,12 @@ if(mode==1){
 					SdkBridge.forwardToSdk("weapon", "buybullet", "0");
 					MusicPlayer.playSound(7);
 					if (!hasUnlimitedAmmo) {
-						if (GameState.lastScoreJ >= WeaponData.attachmentSlots[GameProgress.animTimer][2]) {
+						if (GameState.lastScoreJ >= WeaponData.attachmentSlots[currentSlot][2]) {
 							// Ammo is added only while it is below 999. Otherwise it is reset to
 							// 999.
 							if (WeaponData.attachmentSlots[currentSlot][1] < 999) {
 								int level = WeaponData.attachmentSlots[currentSlot][0];
-								GameState.lastScoreJ -= WeaponData.attachmentSlots[GameProgress.animTimer][2];
+								GameState.lastScoreJ -= WeaponData.attachmentSlots[currentSlot][2];
 								WeaponData.attachmentSlots[currentSlot][1] = (int) (WeaponData.attachmentSlots[currentSlot][1] + WeaponData.levelStats[level][currentSlot][9]);
 								GameState.saveData.saveInt(48, GameState.lastScoreJ);
 								GameState.saveData.saveInt(12 + currentSlot, WeaponData.attachmentSlots[currentSlot][1]);

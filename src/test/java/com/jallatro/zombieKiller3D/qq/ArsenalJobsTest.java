@@ -99,6 +99,9 @@ public class ArsenalJobsTest {
 		d.tap(1155, 300);
 		assertEquals(reserve + 8, key(12));
 		assertEquals(990, key(48));
+		d.tap(545, 515); // top cell 1 holds weapon 9, the desert eagle: a clip costs 280, not cell 1's 120
+		d.tap(1155, 300);
+		assertEquals(710, key(48));
 	}
 
 	@Test
