@@ -68,6 +68,7 @@ public class MainActivity extends Activity {
 	public static int frameTimer = 0;
 	public static int frameTimerMax = 0;
 	public static boolean b_shake = false;
+	private static Thread loopThread = null;
 
 	public static GestureDetector gestureScanner;
 	GameRenderer renderer = null;
@@ -188,8 +189,11 @@ public class MainActivity extends Activity {
 		Prefs.init(this);
 		GameState.audioPlayer = new SoundLoader((Activity) context);
 		// 开启线程
-		GameLoopThread myThread = new GameLoopThread(this);
-		new Thread(myThread).start();
+		if (loopThread == null || !loopThread.isAlive()) {
+			GameLoopThread myThread = new GameLoopThread(this);
+			loopThread = new Thread(myThread);
+			loopThread.start();
+		}
 		
 
 		getWindowManager().getDefaultDisplay();
