@@ -38,7 +38,9 @@ public final class TouchHandler {
 
     private static boolean handleDown(float x, float y) {
         if (GameState.difficulty == 30) {
-            GameState.world.onTouch(x, y, false);
+            if (GameState.world != null) {
+                GameState.world.onTouch(x, y, false);
+            }
         } else if (GameRenderer.particles != null) {
             GameRenderer.particles.onTouchDown(x, y);
         }
