@@ -73,7 +73,7 @@ public class NumberDisplay {
 	
 	public final void showValue(int val) {
 		String number_prefix = "show0_num";
-		assert(val>=100) : "数值不正确";
+		assert(val>=0 && val<100) : "数值不正确";
 		// Texture names are the prefix plus the digit, e.g. 47 gives "show0_num4" and
 		// "show0_num7".
 		String tensTex = number_prefix + Integer.toString(val/10);
