@@ -155,8 +155,8 @@ public final class GameState {
 	public static int[] colorBuffer = new int[3];
 	public static SoundLoader audioPlayer = null;
 	public static int volumeLevel = 1;
-	public static int musicTrack = 0;
-	public static int effectTrack = 0;
+	public static int windowWidth = 0;
+	public static int windowHeight = 0;
 	public static float scaleX = 0f;
 	public static float scaleY = 0f;
 	public static AudioManager audioManager = null;

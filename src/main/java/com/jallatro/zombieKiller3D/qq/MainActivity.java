@@ -175,16 +175,15 @@ public class MainActivity extends Activity {
 		//取得窗口属性
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		//窗口的宽度
-		GameState.musicTrack = dm.widthPixels;
+		GameState.windowWidth = dm.widthPixels;
 		//窗口高度
-		GameState.effectTrack = dm.heightPixels;
+		GameState.windowHeight = dm.heightPixels;
 		// Scale factors are relative to a 1280x720 layout; a 1920x1080 window gives scaleX =
-		// scaleY = 1.5. musicTrack and effectTrack hold the window width and height in pixels
-		// here.
-		GameState.scaleX = GameState.musicTrack / 1280f;
-		GameState.scaleY = GameState.effectTrack / 720f;
-		screenWidth = GameState.musicTrack;
-		screenHeight = GameState.effectTrack;
+		// scaleY = 1.5.
+		GameState.scaleX = GameState.windowWidth / 1280f;
+		GameState.scaleY = GameState.windowHeight / 720f;
+		screenWidth = GameState.windowWidth;
+		screenHeight = GameState.windowHeight;
 		TextRenderer.setActivity(this);
 		Prefs.init(this);
 		GameState.audioPlayer = new SoundLoader((Activity) context);
