@@ -21,7 +21,7 @@ public final class CollisionHandler implements CollisionListener {
          Bullet bullet = (Bullet)source;
          SimpleVector center = bullet.getTransformedCenter();
          
-         GameState.hudRenderer.spawn(center, bullet);
+         GameState.effectPool.spawn(center, bullet);
          bullet.deactivate();
 		} catch (Exception e) {
 			

@@ -83,7 +83,7 @@ public final class Collectible extends Object3D {
 					GameState.handlerB.startShake();
 					Vibrator vibrator = (Vibrator)MainActivity.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(300);
-					GameState.hudRenderer.armBonusSlots();
+					GameState.effectPool.armBonusSlots();
 					GameState.handlerC.consume(power);
 					setVisibility(false);
 				} else {
@@ -176,7 +176,7 @@ public final class Collectible extends Object3D {
 			PlayerStats.restoreHealth();
 			if (kind == KIND_MEDKIT){
 				Log.v("CL", "医疗包被击中特效");
-				GameState.hudRenderer.spawn(getTransformedCenter(), this);
+				GameState.effectPool.spawn(getTransformedCenter(), this);
 			}
 			break;
 		default:

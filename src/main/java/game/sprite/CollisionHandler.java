@@ -34,9 +34,9 @@ public final class CollisionHandler implements CollisionListener {
 				if (((MonsterActor) GameRenderer.worldThread.sprites.get(i)).animGroup.get(0).getName().equals(item.getLabel())) {
 					((MonsterActor) GameRenderer.worldThread.sprites.get(i)).onTouched(missile.getSlot(), 10000f, false);
 					if (missile.distanceTo(GameState.originVector)>80) {
-						GameState.hudRenderer.showRandomHit(missile.getTransformedCenter(), missile);
+						GameState.effectPool.showRandomHit(missile.getTransformedCenter(), missile);
 					} else
-						GameState.hudRenderer.armRandomSlot();
+						GameState.effectPool.armRandomSlot();
 				}
 			}
 			break;

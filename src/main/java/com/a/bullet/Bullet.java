@@ -55,7 +55,7 @@ public final class Bullet extends Object3D {
 		float dmg = 0.f;
 		hit = false;
 		if (type == 101) {
-			if (GameState.hudRenderer != null) {
+			if (GameState.effectPool != null) {
 				EffectPool.showEffect(getTransformedCenter());
 			}
 		} else if (type != 100 && type != 102) {
@@ -152,7 +152,7 @@ public final class Bullet extends Object3D {
 	public final void deactivate() {
 		if (type == 101) {
 			// The alive check makes a second deactivate on a grenade skip the explosion.
-			if (GameState.hudRenderer != null && alive) {
+			if (GameState.effectPool != null && alive) {
 				EffectPool.showEffect(getTransformedCenter());
 				GameRenderer.worldThread.damageInRange(getTransformedCenter(), 200.f, 8000);
 				setVisibility(false);

@@ -244,7 +244,7 @@ public final class EnemyManager extends Thread {
                             if (monster.getType() == 9) {
                                 GameState.menuRenderer.spawn(null, 304, monster.getCenter(), new SimpleVector(255.0F, 0.0F, 0.0F));
                             } else {
-                                GameState.hudRenderer.armSlot27();
+                                GameState.effectPool.armSlot27();
                             }
 
                             hitDamage = FightManager.getRangeValue(distance, damage, attachment, true);
@@ -268,7 +268,7 @@ public final class EnemyManager extends Thread {
                             }
 
                             Log.v("crit", "匪头扫射伤害:" + hitDamage);
-                            GameState.hudRenderer.showRandomHit(modelCenter, monster.animGroup.get(0));
+                            GameState.effectPool.showRandomHit(modelCenter, monster.animGroup.get(0));
                         }
 
                         return true;
@@ -297,7 +297,7 @@ public final class EnemyManager extends Thread {
                     rayDir.y += cameraPos.y;
                     rayDir.z += cameraPos.z;
                     monster.onTouched(2, 10000.0F, true);
-                    GameState.hudRenderer.showRandomHit(item.getTransformedCenter(), item);
+                    GameState.effectPool.showRandomHit(item.getTransformedCenter(), item);
                 }
             }
         }

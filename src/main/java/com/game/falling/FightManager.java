@@ -941,7 +941,7 @@ public final class FightManager
                                 }
                                 // A freeze that is already running, or an effect pool that is not set
                                 // up, leave the charge untouched.
-                                if (!GameState.freezeActive && GameState.hudRenderer != null)
+                                if (!GameState.freezeActive && GameState.effectPool != null)
                                 {
                                     GameState.freezeActive = true;
                                     EffectPool.armTimer();
@@ -1022,7 +1022,7 @@ public final class FightManager
     {
         // Guns are appended, so a second call without unloadActors keeps the earlier ones. Slots
         // holding -1 are skipped, and each new shooter starts hidden. Afterwards the first gun is
-        // selected and shown, and carModel is added to the world. If no gun was loaded, none of
+        // selected and shown, and bulletPool is added to the world. If no gun was loaded, none of
         // this happens and selectedIndex keeps its old value.
         int l = slots.length;
         int i1 = 0;
@@ -1035,7 +1035,7 @@ public final class FightManager
                     Shooter localPowerUp = (Shooter) actors.get(0);
                     GameState.hudState = localPowerUp.getTypeId();
                     localPowerUp.showModels();
-                    GameState.carModel.addAllToWorld(world);
+                    GameState.bulletPool.addAllToWorld(world);
                     if (TextureManager.getInstance().containsTexture(WeaponData.modelPaths[GameState.hudState][1]))
                     {
                         spriteNames[5] = WeaponData.modelPaths[GameState.hudState][1];

@@ -536,7 +536,7 @@ public final class LuckyBulletScene {
                                     this.animating = true;
                                     this.firing = true;
                                     this.animTime = 0f;
-                                    GameState.hudRenderer
+                                    GameState.effectPool
                                             .showSplash(
                                                     this.sceneLayer
                                                             .getGunModel()
@@ -1025,8 +1025,8 @@ public final class LuckyBulletScene {
             this.sceneLayer.getGunModel().animate(this.animTime, 1);
             this.sceneLayer.getHandModel().animate(this.animTime, 1);
         }
-        if (GameState.hudRenderer != null) {
-            GameState.hudRenderer.update();
+        if (GameState.effectPool != null) {
+            GameState.effectPool.update();
         }
         this.selectedIndex = 0;
         // The back button restores the old difficulty. resetCamera then clears active, so later

@@ -170,8 +170,8 @@ public final class Shooter {
         this.gunModel.setAdditionalColor(255, 255, 255);
         this.gunModel.setCulling(false);
         this.handModel.setCulling(false);
-        if (GameState.carModel != null) {
-            this.effect = GameState.carModel;
+        if (GameState.bulletPool != null) {
+            this.effect = GameState.bulletPool;
         }
 
         // Per-weapon offset of the first-person model in front of the camera
@@ -217,8 +217,8 @@ public final class Shooter {
         TextureManager.getInstance().compress();
         this.world = world;
         this.camera = camera;
-        if (GameState.hudRenderer != null) {
-            this.targeter = GameState.hudRenderer;
+        if (GameState.effectPool != null) {
+            this.targeter = GameState.effectPool;
         }
 
         this.spreadVectors = new SimpleVector[6];
@@ -242,7 +242,7 @@ public final class Shooter {
     private void fire(int typeIndex) {
         GameProgress.lastStage++;
         if (typeIndex == 101) {
-            GameState.physicsWorld.spawn(101, (Object3D) null, 0);
+            GameState.weaponManager.spawn(101, (Object3D) null, 0);
         }
 
         // No shot is fired while the magazine is empty, a shot animation is still running or a
@@ -262,7 +262,7 @@ public final class Shooter {
                 }
             } else if (typeIndex != 101) {
                 if (typeIndex == 10) {
-                    GameState.physicsWorld.spawn(100, this.gunModel, 0);
+                    GameState.weaponManager.spawn(100, this.gunModel, 0);
                 }
 
                 this.effect.fire(this.camera, this.power, this.posX, this.posY, this.posZ, this.power, typeIndex, null);
@@ -288,7 +288,7 @@ public final class Shooter {
             }
 
             if (typeIndex != 101 && typeIndex != 10) {
-                GameState.physicsWorld.spawn(102, this.gunModel, WeaponData.weaponPrices[this.typeId]);
+                GameState.weaponManager.spawn(102, this.gunModel, WeaponData.weaponPrices[this.typeId]);
             }
         }
 
@@ -713,7 +713,7 @@ public final class Shooter {
                                 System.currentTimeMillis();
                                 this.fireTimer = 0.0F;
                                 if (this.fireTimer % 3.0F == 0.0F) {
-                                    GameState.physicsWorld.spawn(102, this.gunModel, WeaponData.weaponPrices[this.typeId]);
+                                    GameState.weaponManager.spawn(102, this.gunModel, WeaponData.weaponPrices[this.typeId]);
                                 }
 
                                 System.currentTimeMillis();
@@ -742,8 +742,8 @@ public final class Shooter {
 
         System.currentTimeMillis();
         System.currentTimeMillis();
-        if (GameState.physicsWorld != null) {
-            GameState.physicsWorld.updateActive(this.camera);
+        if (GameState.weaponManager != null) {
+            GameState.weaponManager.updateActive(this.camera);
         }
 
         System.currentTimeMillis();

@@ -140,10 +140,10 @@ public final class GameState {
 	public static int rankD = (-1);
 	public static int raceTime = 0;
 	public static int maxLaps = 21;
-	public static EffectPool hudRenderer = null;
+	public static EffectPool effectPool = null;
 	public static int hudState = 0;
 	public static FightManager world = null;
-	public static BulletPool carModel = null;
+	public static BulletPool bulletPool = null;
 	public static int fpsCounter = 0;
 	public static int targetFps = 30;
 	public static int frameTimer = 0;
@@ -151,7 +151,7 @@ public final class GameState {
 	public static int refreshRate = 60;
 	public static long startTimeMillis = System.currentTimeMillis();
 	public static boolean loaded = false;
-	public static WeaponManager physicsWorld = null;
+	public static WeaponManager weaponManager = null;
 	public static int[] colorBuffer = new int[3];
 	public static SoundLoader audioPlayer = null;
 	public static int volumeLevel = 1;

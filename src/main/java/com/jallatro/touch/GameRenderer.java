@@ -688,19 +688,19 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                   System.currentTimeMillis();
                   // The pools are added again because leaving a level calls
                   // world.removeAllObjects().
-                  if (GameState.hudRenderer != null) {
-                     GameState.hudRenderer.addToWorld(world);
+                  if (GameState.effectPool != null) {
+                     GameState.effectPool.addToWorld(world);
                   }
-                  if (GameState.carModel != null) {
-                     GameState.carModel.addAllToWorld(world);
+                  if (GameState.bulletPool != null) {
+                     GameState.bulletPool.addAllToWorld(world);
                   }
                   System.currentTimeMillis();
                   System.currentTimeMillis();
                   // The weapon manager is built only when absent. State 32 disposes it and sets it
                   // to null, so every fresh level load builds a new one.
-                  if (GameState.physicsWorld == null) {
-                     GameState.physicsWorld = new WeaponManager(world, camera);
-                     GameState.physicsWorld.loadModels(new int[]{100, 101, 102});
+                  if (GameState.weaponManager == null) {
+                     GameState.weaponManager = new WeaponManager(world, camera);
+                     GameState.weaponManager.loadModels(new int[]{100, 101, 102});
                   }
                   System.currentTimeMillis();
                   System.currentTimeMillis();
@@ -799,13 +799,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                GameState.tickCount += 2;
                GameState.gameView.clear();
                GameState.tickCount += 3;
-               if (GameState.physicsWorld != null) {
-                  GameState.physicsWorld.dispose();
+               if (GameState.weaponManager != null) {
+                  GameState.weaponManager.dispose();
                }
                if (GameState.world != null) {
                   GameState.world.unloadActors();
                }
-               GameState.physicsWorld = null;
+               GameState.weaponManager = null;
                GameState.tickCount += 3;
                // This removes the sky and the pools as well. State 31 restores them on the next
                // level load.
@@ -893,7 +893,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                System.currentTimeMillis();
                GameState.world.showHints();
                System.currentTimeMillis();
-               GameState.hudRenderer.update();
+               GameState.effectPool.update();
             }
             System.currentTimeMillis();
 
@@ -1030,10 +1030,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
          System.currentTimeMillis();
          // The pools join the world here for the menu. State 31 adds them again after a level
          // teardown has cleared the world.
-         GameState.hudRenderer = new EffectPool(world, camera);
-         GameState.hudRenderer.addToWorld(world);
-         GameState.carModel = new BulletPool();
-         GameState.carModel.addAllToWorld(world);
+         GameState.effectPool = new EffectPool(world, camera);
+         GameState.effectPool.addToWorld(world);
+         GameState.bulletPool = new BulletPool();
+         GameState.bulletPool.addAllToWorld(world);
          GameState.world = new FightManager(this, world, camera);
          GameState.world.context = appContext;
          System.currentTimeMillis();

@@ -28,7 +28,7 @@ public final class EnemyManager implements CollisionListener {
 					boolean headshot = bullet.distanceTo(monster.getCenter()) < 5.0F;
 					float dist = bullet.distanceTo(GameState.originVector);
 					monster.onTouched(bullet.getSlot(), bullet.computeDamage(dist, headshot), headshot);
-					GameState.hudRenderer.showRandomHit(bullet.getTransformedCenter(), bullet);
+					GameState.effectPool.showRandomHit(bullet.getTransformedCenter(), bullet);
 					break;
 				}
 			}

@@ -67,8 +67,8 @@ public class BattleRulesTest {
 		// What the level load (renderer state 31) sets up, with the tutorial finished.
 		GameState.pendingAction = 6;
 		GameState.renderC = new Level1Layout();
-		GameState.physicsWorld = new WeaponManager(GameRenderer.world, GameRenderer.camera);
-		GameState.physicsWorld.loadModels(100, 101, 102);
+		GameState.weaponManager = new WeaponManager(GameRenderer.world, GameRenderer.camera);
+		GameState.weaponManager.loadModels(100, 101, 102);
 		GameState.gameView.loadModels();
 		GameState.gameView.loadProps();
 		fight = GameState.world;
@@ -89,7 +89,7 @@ public class BattleRulesTest {
 		PlayerStats.health = health;
 		FightManager.spriteInfo[19][7] = 0;
 		GameState.freezeActive = false;
-		GameState.physicsWorld = null;
+		GameState.weaponManager = null;
 		GameState.renderC = null;
 		for (int w = 0; w < 12; w++)
 			WeaponData.attachmentSlots[w] = slots[w];
