@@ -203,8 +203,8 @@ public final class GameState {
 	public static String objNameNpcCar = "objname_npccar";
 	public static String objNameMillison = "objname_millison";
 	
-	public static NumberDisplay renderA = null;
-	public static FadeSprite renderB = null;
+	public static NumberDisplay numberDisplay = null;
+	public static FadeSprite fadeSprite = null;
 	public static SceneLayout renderC = null;
 
 }

@@ -735,21 +735,21 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                      // built.
                      pos.y = pos.y - 150;
                      TextureLoader.loadDurTextures();
-                     GameState.renderA = new NumberDisplay(world, pos);
+                     GameState.numberDisplay = new NumberDisplay(world, pos);
                   }
 
                   TextureLoader.loadYlTexture();
 
-                  GameState.renderB = new FadeSprite(world);
+                  GameState.fadeSprite = new FadeSprite(world);
                }
                System.currentTimeMillis();
                System.currentTimeMillis();
                // After a restart the number display starts at 99, with both the shown value and
                // the counter set.
                if (pendingRestart) {
-                  if (GameState.renderA != null) {
-                     GameState.renderA.showValue(99);
-                     GameState.renderA.counter = 99;
+                  if (GameState.numberDisplay != null) {
+                     GameState.numberDisplay.showValue(99);
+                     GameState.numberDisplay.counter = 99;
                   }
                   GameState.tickCount += 1;
                   GameState.difficulty = 30;
@@ -819,8 +819,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                camera.setPosition(new SimpleVector(12.693f, 12.786f, 87.979f));
                camera.lookAt(scenePos);
                TextureLoader.unloadDurYlTextures();
-               GameState.renderA = null;
-               GameState.renderB = null;
+               GameState.numberDisplay = null;
+               GameState.fadeSprite = null;
                entities.hideBlastsAndMedkits();
                camera.setFOV(0.9f);
                world.setFogging(0);
@@ -861,11 +861,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
          frameBuffer.clear(clearColor);
          world.renderScene(frameBuffer);
          System.currentTimeMillis();
-         if (GameState.renderA != null) {
-            GameState.renderA.updateLayout(world.getCamera());
+         if (GameState.numberDisplay != null) {
+            GameState.numberDisplay.updateLayout(world.getCamera());
          }
-         if (GameState.renderB != null) {
-            GameState.renderB.update();
+         if (GameState.fadeSprite != null) {
+            GameState.fadeSprite.update();
          }
          System.currentTimeMillis();
          world.draw(frameBuffer);
