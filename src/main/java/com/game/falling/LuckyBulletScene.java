@@ -268,7 +268,7 @@ public final class LuckyBulletScene {
         System.currentTimeMillis();
         this.initBullet();
         System.currentTimeMillis();
-        this.soundId = GameState.audioPlayer.load("Gun/" + WeaponData.soundNames[0][0] + ".ogg");
+        this.soundId = GameState.soundLoader.load("Gun/" + WeaponData.soundNames[0][0] + ".ogg");
     }
 
     /**

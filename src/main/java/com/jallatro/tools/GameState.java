@@ -153,7 +153,7 @@ public final class GameState {
 	public static boolean loaded = false;
 	public static WeaponManager weaponManager = null;
 	public static int[] colorBuffer = new int[3];
-	public static SoundLoader audioPlayer = null;
+	public static SoundLoader soundLoader = null;
 	public static int volumeLevel = 1;
 	public static int windowWidth = 0;
 	public static int windowHeight = 0;

@@ -207,7 +207,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                   loadingScreen = new ResourceHolder(appContext, this);
                   GameState.tickCount += 2;
 
-                  SoundLoader sounds = GameState.audioPlayer;
+                  SoundLoader sounds = GameState.soundLoader;
                   // weapon sounds
                   try {
                      // Each map key equals the priority passed to load(). playback code looks

@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 		screenHeight = GameState.windowHeight;
 		TextRenderer.setActivity(this);
 		Prefs.init(this);
-		GameState.audioPlayer = new SoundLoader((Activity) context);
+		GameState.soundLoader = new SoundLoader((Activity) context);
 		// 开启线程
 		if (loopThread == null || !loopThread.isAlive()) {
 			GameLoopThread myThread = new GameLoopThread(this);
