@@ -116,7 +116,7 @@ public final class GameState {
 	public static SaveKeys saveData = new SaveKeys();
 	public static int lastScoreI = (-1);
 	public static int lastScoreJ = (-1);
-	public static int bestScore = 0;
+	public static int upgradeCost = 0;
 	public static int selectedCar = (-1);
 	public static int selectedTrack = (-1);
 	public static int selectedMode = (0);

@@ -1797,7 +1797,7 @@ if(mode==1){
                 if ((int) WeaponData.levelStats[level + 1][weaponId][7] == 0) {
                     Toast.makeText(context, "该枪已经是最高等级", 0).show();
                 } else {
-                    GameState.bestScore = 0;
+                    GameState.upgradeCost = 0;
                     int totalCost = 0;
                     // Remaining cost is all level costs minus those up to the current level. With
                     // costs 100, 200 and 300 at level 0, that gives 600 − 100 = 500.
@@ -1808,12 +1808,12 @@ if(mode==1){
                     for (int lvl = 0; lvl < level + 1; lvl++) {
                         spentCost += (int) WeaponData.levelStats[lvl][weaponId][8];
                     }
-                    GameState.bestScore = totalCost - spentCost;
+                    GameState.upgradeCost = totalCost - spentCost;
                     // The lock is set before the dialog is shown, so repeated touches cannot stack
                     // several dialogs.
                     if (GameState.world != null && !GameState.world.pauseGame) {
                         GameState.world.pauseGame = true;
-                        buyStaminaDialog = new AddJewelDialog(context, "", "强满" + WeaponData.weaponNames[weaponId] + "需要" + GameState.bestScore + "金币", buyJewelListener, buyCancelClickListener);
+                        buyStaminaDialog = new AddJewelDialog(context, "", "强满" + WeaponData.weaponNames[weaponId] + "需要" + GameState.upgradeCost + "金币", buyJewelListener, buyCancelClickListener);
                         buyStaminaDialog.show();
                         buyStaminaDialog.setCancelable(false);
                     }

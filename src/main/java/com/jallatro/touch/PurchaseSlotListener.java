@@ -17,10 +17,10 @@ final class PurchaseSlotListener implements View.OnClickListener
     public final void onClick(View view)
     {
         gameView.buyStaminaDialog.dismiss();
-        // The price is bestScore coins, and an exact balance is enough.
-        if(GameState.lastScoreJ >= GameState.bestScore)
+        // The price is upgradeCost coins, and an exact balance is enough.
+        if(GameState.lastScoreJ >= GameState.upgradeCost)
         {
-            GameState.lastScoreJ = GameState.lastScoreJ - GameState.bestScore;
+            GameState.lastScoreJ = GameState.lastScoreJ - GameState.upgradeCost;
             GameState.saveData.saveInt(48, GameState.lastScoreJ);
             // first level whose column 7 is zero, or the top level 6 when there is none
             int slot;
