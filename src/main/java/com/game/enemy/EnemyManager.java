@@ -487,8 +487,8 @@ public final class EnemyManager extends Thread {
                             GameState.defaultAchievements[GameState.slotAK + 1] = true;
                             SdkBridge.getInstance();
                             SdkBridge.forwardToSdk("level", "level" + (GameState.slotAK + 1), "0");
-                            GameProgress.goldSpent = GameState.slotAK + 1;
-                            GameState.saveData.saveInt(171, GameProgress.goldSpent);
+                            GameProgress.nextLevel = GameState.slotAK + 1;
+                            GameState.saveData.saveInt(171, GameProgress.nextLevel);
                             GameState.replayFlags[GameState.slotAK] = false;
                             GameState.replayFlags[GameState.slotAK + 1] = true;
                             if (GameState.slotAK + 1 >= 0 && GameState.slotAK + 1 <= 4) {

@@ -706,9 +706,9 @@ public final class MonsterActor {
 						}
 					}
 
-					GameProgress.goldSpent = GameState.slotAK + 1;
-					if (GameProgress.goldSpent <= 29) {
-						GameState.saveData.saveInt(171, GameProgress.goldSpent);
+					GameProgress.nextLevel = GameState.slotAK + 1;
+					if (GameProgress.nextLevel <= 29) {
+						GameState.saveData.saveInt(171, GameProgress.nextLevel);
 					}
 
 					GameState.replayFlags[GameState.slotAK] = false;
@@ -861,8 +861,8 @@ public final class MonsterActor {
 					}
 
 					if (GameState.slotAK < 29) {
-						GameProgress.goldSpent = GameState.slotAK + 1;
-						GameState.saveData.saveInt(171, GameProgress.goldSpent);
+						GameProgress.nextLevel = GameState.slotAK + 1;
+						GameState.saveData.saveInt(171, GameProgress.nextLevel);
 						GameState.replayFlags[GameState.slotAK] = false;
 						GameState.replayFlags[GameState.slotAK + 1] = true;
 					}

@@ -1279,15 +1279,15 @@ if(mode==1){
                 // Slot 171 of the save data is used as a stage index. Anything outside 0..29 falls
                 // back to stage 0, so a damaged value opens the first stage instead of indexing
                 // past the table.
-                GameProgress.goldSpent = GameState.saveData.readInt(171);
+                GameProgress.nextLevel = GameState.saveData.readInt(171);
                 // 合法性检查
-                if (GameProgress.goldSpent > 29 || GameProgress.goldSpent < 0) {
-                    GameProgress.goldSpent = 0;
+                if (GameProgress.nextLevel > 29 || GameProgress.nextLevel < 0) {
+                    GameProgress.nextLevel = 0;
                 }
                 // Indexes up to 29 reach this lookup, so defaultAchievements must hold at least 30
                 // entries. A locked stage keeps the menu open and only shows the toast.
-                if (GameState.defaultAchievements[GameProgress.goldSpent]) {
-                    GameState.slotAK = GameProgress.goldSpent;
+                if (GameState.defaultAchievements[GameProgress.nextLevel]) {
+                    GameState.slotAK = GameProgress.nextLevel;
                     shopReturnState = GameState.difficulty;
                     GameState.difficulty = 7;
                 } else {
@@ -2704,25 +2704,25 @@ if(mode==1){
                         }
                         if (scaledX > 1000.0f && scaledX < 1240.0f) {
                             MusicPlayer.playSound(7);
-                            // Each chapter covers five goldSpent values, from 0-4 as chapter 0 to
+                            // Each chapter covers five nextLevel values, from 0-4 as chapter 0 to
                             // 25-29 as chapter 5. Example: 12 gives chapter 2. Outside 0..29
                             // slotAJ keeps its old value.
-                            if (gameState.goldSpent >= 0 && gameState.goldSpent <= 4) {
+                            if (gameState.nextLevel >= 0 && gameState.nextLevel <= 4) {
                                 GameState.slotAJ = 0;
-                            } else if (gameState.goldSpent >= 5 && gameState.goldSpent <= 9) {
+                            } else if (gameState.nextLevel >= 5 && gameState.nextLevel <= 9) {
                                 GameState.slotAJ = 1;
-                            } else if (gameState.goldSpent >= 10 && gameState.goldSpent <= 14) {
+                            } else if (gameState.nextLevel >= 10 && gameState.nextLevel <= 14) {
                                 GameState.slotAJ = 2;
-                            } else if (gameState.goldSpent >= 15 && gameState.goldSpent <= 19) {
+                            } else if (gameState.nextLevel >= 15 && gameState.nextLevel <= 19) {
                                 GameState.slotAJ = 3;
-                            } else if (gameState.goldSpent >= 20 && gameState.goldSpent <= 24) {
+                            } else if (gameState.nextLevel >= 20 && gameState.nextLevel <= 24) {
                                 GameState.slotAJ = 4;
-                            } else if (gameState.goldSpent >= 25 && gameState.goldSpent <= 29) {
+                            } else if (gameState.nextLevel >= 25 && gameState.nextLevel <= 29) {
                                 GameState.slotAJ = 5;
                             }
-                            // goldSpent also indexes replayFlags, which other screens clear over
+                            // nextLevel also indexes replayFlags, which other screens clear over
                             // indices 0..29.
-                            GameState.replayFlags[gameState.goldSpent] = true;
+                            GameState.replayFlags[gameState.nextLevel] = true;
                             startReturnState = GameState.difficulty;
                             GameState.difficulty = 10;
                             SdkBridge.getInstance();

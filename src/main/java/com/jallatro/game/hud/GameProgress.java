@@ -87,13 +87,13 @@ public final class GameProgress {
     public static int delayE = 1000;
 
     /**
-     * These also start at -1, while goldSpent and coinCountActive start at their zero defaults.
+     * These also start at -1, while nextLevel and coinCountActive start at their zero defaults.
      */
     public static int lastStage = -1;
     public static int hitCount = -1;
     public static int lastPageX = -1;
     public static int medalCount = -1;
-    public static int goldSpent = 0;
+    public static int nextLevel = 0;
     public static boolean coinCountActive = false;
 
     /**
@@ -1123,9 +1123,9 @@ public final class GameProgress {
             achieved[i] = com.jallatro.tools.GameState.saveData.readBoolean(i + 141, achieved[i]);
         }
 
-        goldSpent = com.jallatro.tools.GameState.saveData.readInt(171);
-        if (goldSpent == -1) {
-            goldSpent = 0;
+        nextLevel = com.jallatro.tools.GameState.saveData.readInt(171);
+        if (nextLevel == -1) {
+            nextLevel = 0;
         }
 
         for (int i = 0; i < 30; ++i) {
