@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 
 /**
  * Watches the accelerometer and calls its TickListener when the device is shaken.
+ * It listens only between start() and stop(), which MainActivity calls on resume and pause.
  */
 public class ShakeDetector implements SensorEventListener {
 	// speed (change of acceleration per 10 s) that counts as a shake
@@ -24,7 +25,6 @@ public class ShakeDetector implements SensorEventListener {
 		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		if (sensorManager != null) {
 			sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-			start();
 		}
 	}
 
