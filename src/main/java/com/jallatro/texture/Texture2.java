@@ -3,8 +3,6 @@ package com.jallatro.texture;
 import android.graphics.Bitmap;
 import android.opengl.GLUtils;
 
-import java.nio.ByteBuffer;
-
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -113,11 +111,8 @@ public class Texture2
     gl10.glTexParameterf(3553, 10243, 33071.0F);
     gl10.glTexEnvf(8960, 8704, 8448.0F);
 
-    if (this.tileCount == 1)
-    {
-      gl10.glTexSubImage2D(3553, 0, 0, 0, this.width, this.height, 6408, 5121, ByteBuffer.allocateDirect(this.width * this.height * 4));
-    }
-    else
+    // One tile needs nothing here: the bitmap copied below fills the same width × height.
+    if (this.tileCount != 1)
     {
       float[] quad = new float[4];
       quad[0] = 0.0F;
