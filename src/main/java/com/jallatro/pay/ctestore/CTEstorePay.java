@@ -55,7 +55,8 @@ public class CTEstorePay extends APay{
 	@Override    
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Bundle bundle = data != null ? data.getExtras() : null;
+        // MainActivity forwards only results that carry an Intent; one without extras counts as a cancel.
+        Bundle bundle = data.getExtras();
         if (bundle == null) {
         	PayLog.Log(TAG, "payCancel:" + resultCode);
         	payCallback.payResult(payNumber,1, "");
