@@ -282,7 +282,7 @@ public final class EnemyManager extends Thread {
         }
 
         // Reached only when no living monster took the hit. Only collectibles of kind 4 are
-        // tested.
+        // tested; a hit one deals 10000 to the monster it tracks by name.
         int entityCount = GameRenderer.entities.objects.size();
         for(int i = 0; i < entityCount; ++i) {
             Collectible item = (Collectible)GameRenderer.entities.objects.get(i);
@@ -296,7 +296,12 @@ public final class EnemyManager extends Thread {
                     rayDir.x += cameraPos.x;
                     rayDir.y += cameraPos.y;
                     rayDir.z += cameraPos.z;
-                    monster.onTouched(2, 10000.0F, true);
+                    for(int j = 0; j < this.sprites.size(); ++j) {
+                        monster = (MonsterActor)this.sprites.get(j);
+                        if (monster.animGroup.get(0).getName().equals(item.getLabel())) {
+                            monster.onTouched(2, 10000.0F, true);
+                        }
+                    }
                     GameState.effectPool.showRandomHit(item.getTransformedCenter(), item);
                 }
             }

@@ -15,6 +15,7 @@ import com.jallatro.zombieKiller3D.qq.AssetStreams;
 import com.jallatro.zombieKiller3D.qq.GameDriver;
 import com.jallatro.zombieKiller3D.qq.MainActivity;
 import com.threed.jpct.Primitives;
+import com.threed.jpct.SimpleVector;
 import com.threed.jpct.Texture;
 import com.threed.jpct.TextureManager;
 
@@ -200,7 +201,19 @@ public class BattleRulesTest {
 		touch(500, 640);
 		assertEquals(2, GameView.stage);
 		assertTrue(zombie.removed);
-		assertEquals(4, ((Collectible) GameRenderer.entities.objects.get(0)).getKind());
+		Collectible scarecrow = (Collectible) GameRenderer.entities.objects.get(0);
+		assertEquals(4, scarecrow.getKind());
+		// Shooting it kills the zombie it holds, not the zombie listed last.
+		MonsterActor other = new MonsterActor(BonesIO.loadGroup(AssetStreams.openAsset("Ai/" + GameData2.enemyAssets[0][0] + ".group.bones")), 0);
+		other.animGroup.getRoot().translate(500f, 0f, 0f);
+		GameRenderer.worldThread.sprites.add(other);
+		zombie.hp = other.hp = 100f;
+		zombie.visible = other.visible = false; // past their first 0.5 s
+		SimpleVector eye = scarecrow.getTransformedCenter();
+		eye.z -= 100f;
+		assertFalse(GameRenderer.worldThread.rayHit(eye, new SimpleVector(0f, 0f, 1f), 0));
+		assertTrue(zombie.hp <= 0f);
+		assertEquals(100f, other.hp, 0f);
 	}
 
 	@Test
