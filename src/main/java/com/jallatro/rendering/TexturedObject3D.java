@@ -23,8 +23,8 @@ public final class TexturedObject3D extends BaseObject3D
 	}
 	
 	/**
-	 * Non-positive and NaN values are ignored. scale() multiplies the current scale, so two calls
-	 * with 2 give 4.
+	 * Non-positive and NaN values are ignored. The scale is set, not multiplied, so two calls
+	 * with 2 give 2.
 	 */
 	@Override
 	public final void setScale(float scale)
@@ -33,7 +33,7 @@ public final class TexturedObject3D extends BaseObject3D
 		{
 		    return;
 		}
-		scale(scale);
+		super.setScale(scale);
 	}
 	
 	/**

@@ -92,6 +92,10 @@ public class SceneMathsTest {
 		Object3D plane = Primitives.getPlane(1, 20f);
 		plane.build();
 		TexturedObject3D target = new TexturedObject3D(plane);
+		target.setScale(2f);
+		target.setScale(2f); // sets, not multiplies
+		assertEquals(2f, target.getScale(), 0f);
+		target.setScale(1f);
 		target.translate(0f, 0f, 30f);
 		target.setCollisionMode(Object3D.COLLISION_CHECK_OTHERS);
 		final List<CollisionEvent> events = new ArrayList<CollisionEvent>();
