@@ -302,16 +302,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                      e.printStackTrace();
                   }
 
-                  // The boss HUD textures load only when the work since start took more than 10
-                  // ms.
-                  if (System.currentTimeMillis() - start > 10L) {
-                     TextureLoader.loadTexture("BossFrame", "BossFrame.png");
-                     TextureLoader.loadTexture("BossBlood", "BossBlood.png");
-                     TextureLoader.loadTexture("BossEnergy", "BossEnergy.png");
-                     TextureLoader.loadTexture("BossBlack", "BossBlack.png");
-                     TextureLoader.loadTexture("BossAttack", "BossAttack.png");
-                     TextureLoader.loadTexture("BossLeft", "BossLeft.png");
-                  }
+                  TextureLoader.loadTexture("BossFrame", "BossFrame.png");
+                  TextureLoader.loadTexture("BossBlood", "BossBlood.png");
+                  TextureLoader.loadTexture("BossEnergy", "BossEnergy.png");
+                  TextureLoader.loadTexture("BossBlack", "BossBlack.png");
+                  TextureLoader.loadTexture("BossAttack", "BossAttack.png");
+                  TextureLoader.loadTexture("BossLeft", "BossLeft.png");
                   System.currentTimeMillis();
                   System.currentTimeMillis();
                   TextureLoader.loadSuccessTextures();
