@@ -152,11 +152,13 @@ public final class TextCache
         // keyQueue records insertion order, and its oldest entry is evicted first.
         keyQueue.add(colorKey);
 
-        // Once 26,000,000 keys are queued, only the oldest entry's texture is deleted before the
+        // Once 260 keys are queued, every cached texture is deleted, oldest first, before the
         // queue and the cache are both cleared.
-        if (keyQueue.size() >= 26000000)
+        if (keyQueue.size() >= 260)
         {
           ((TextureQuad)caches[1].remove(keyQueue.poll())).delete();
+          for (Object quad : caches[1].values())
+            ((TextureQuad)quad).delete();
 
           keyQueue.clear();
           caches[1].clear();
