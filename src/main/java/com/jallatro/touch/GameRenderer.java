@@ -201,7 +201,6 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                if (!initialized) {
                   initialized = true;
                   GameState.tickCount = 0;
-                  long start = System.currentTimeMillis();
                   GameState.tickCount += 2;
                   System.currentTimeMillis();
                   loadingScreen = new ResourceHolder(appContext, this);
